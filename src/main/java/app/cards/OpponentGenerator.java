@@ -2,7 +2,7 @@ package app.cards;
 
 import android.content.Context;
 
-import app.data.OpponentStore;
+import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.renrelix.pazaak.card.game.online.R;
@@ -29,9 +29,9 @@ public class OpponentGenerator {
         this.context = context;
         name = generateName();
         deck = buildDeck(difficulty);
-        // Persistence is switched on only when no opponents are stored. The Firebase database only
+        // Persistence is switched on only while no Firebase app exists yet. The Firebase database only
         // accepts this setting before the instance is first used; later calls throw.
-        if( OpponentStore.loadAll(context).size() == 0){
+        if( FirebaseApp.getApps(context).size() == 0){
             FirebaseDatabase.getInstance().setPersistenceEnabled(true);
         }
     }
