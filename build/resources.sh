@@ -27,6 +27,14 @@ for aar in "$target/aars/main"/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   fi
 done
+# Test-only AARs (Robolectric's androidx.test) go on the test classpath.
+mkdir -p "$target/test-classes"
+for aar in "$target/aars/test"/*.aar; do
+  [ -e "$aar" ] && [ ! -e "$target/aars/main/$(basename "$aar")" ] || continue
+  dir=$target/aar-test/$(basename "$aar" .aar)
+  rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/test-classes" -x 'META-INF/*'
+done
 mkdir -p "$target/generated-sources/r"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
