@@ -213,18 +213,18 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
      */
     public void lockPlanets(){
 
-        RequestOptions resOverride = new RequestOptions().R();
+        RequestOptions resOverride = new RequestOptions().dontTransform();
 
         if(planet1Progress < 5){
 
-            Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().V(R.drawable.planet_locked)).into(dantooineImage);
+            Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().placeholder(R.drawable.planet_locked)).into(dantooineImage);
             planet2Layout.setBackgroundColor(getResources().getColor(R.color.locked_planet_grey));
             planet1Locked = true;
         }
 
         if(planet2Progress < 5){
 
-            Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().V(R.drawable.planet_locked)).into(tatooineImage);
+            Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().placeholder(R.drawable.planet_locked)).into(tatooineImage);
             planet3Layout.setBackgroundColor(getResources().getColor(R.color.locked_planet_grey));
             planet2Locked = true;
 
@@ -232,7 +232,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
 
         if(planet3Progress < 5){
 
-            Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().V(R.drawable.planet_locked)).into(kashyyykImage);
+            Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().placeholder(R.drawable.planet_locked)).into(kashyyykImage);
             planet4Layout.setBackgroundColor(getResources().getColor(R.color.locked_planet_grey));
             planet3Locked = true;
 
@@ -240,7 +240,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
 
         if(planet4Progress < 5){
 
-            Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().V(R.drawable.planet_locked)).into(manaanImage);
+            Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().placeholder(R.drawable.planet_locked)).into(manaanImage);
             planet5Layout.setBackgroundColor(getResources().getColor(R.color.locked_planet_grey));
             planet4Locked = true;
 
@@ -248,7 +248,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
 
         if(planet5Progress < 5){
 
-            Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().V(R.drawable.planet_locked)).into(korribanImage);
+            Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().placeholder(R.drawable.planet_locked)).into(korribanImage);
             planet6Layout.setBackgroundColor(getResources().getColor(R.color.locked_planet_grey));
             planet5Locked = true;
 
@@ -256,7 +256,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
 
         if(planet6Progress < 5){
 
-            Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().V(R.drawable.planet_locked)).into(yavinImage);
+            Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().placeholder(R.drawable.planet_locked)).into(yavinImage);
             planet7Layout.setBackgroundColor(getResources().getColor(R.color.locked_planet_grey));
             planet6Locked = true;
 
@@ -264,7 +264,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
 
         if(planet7Progress < 5){
 
-            Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().V(R.drawable.planet_locked)).into(onderonImage);
+            Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().placeholder(R.drawable.planet_locked)).into(onderonImage);
             planet8Layout.setBackgroundColor(getResources().getColor(R.color.locked_planet_grey));
             planet7Locked = true;
 
@@ -272,7 +272,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
 
         if(planet8Progress < 5){
 
-            Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().V(R.drawable.planet_locked)).into(narshaddaaImage);
+            Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().placeholder(R.drawable.planet_locked)).into(narshaddaaImage);
             planet9Layout.setBackgroundColor(getResources().getColor(R.color.locked_planet_grey));
             planet8Locked = true;
 
@@ -894,7 +894,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
                     currentChampView.setText(getString(R.string.planet_table_current_champ_name,"Toll Apkar"));
                     oppHandView.setText(getString(R.string.planet_table_opp_hand_two,"Reds", "+/-"));
                     startingWagerView.setText(getString(R.string.planet_table_current_wager,110));
-                    maxWagerView.setText(getString(R.string.planet_table_current_wager,670));
+                    maxWagerView.setText(getString(R.string.planet_table_current_wager,660));
                     planetTextView.setText(getString(R.string.dialog_tollapkar));
                     planetWagerView.setText(getString(R.string.current_wager_text, Integer.toString(computeWager(6))));
                     NumberFormat formatter = NumberFormat.getNumberInstance(Locale.getDefault());
@@ -995,6 +995,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
                     oppHandView.setText(getString(R.string.planet_table_opp_hand_one,"+/-"));
                     startingWagerView.setText(getString(R.string.planet_table_current_wager,140));
                     maxWagerView.setText(getString(R.string.planet_table_current_wager,840));
+                    planetTextView.setText(getString(R.string.dialog_nikko));
                     planetWagerView.setText(getString(R.string.current_wager_text, Integer.toString(computeWager(8))));
                     NumberFormat formatter = NumberFormat.getNumberInstance(Locale.getDefault());
                     planetCreditsView.setText(getString(R.string.player_credits_text, formatter.format(creditBalance)));
@@ -1044,6 +1045,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
                     oppHandView.setText(getString(R.string.planet_table_opp_hand_one,"+/-"));
                     startingWagerView.setText(getString(R.string.planet_table_current_wager,150));
                     maxWagerView.setText(getString(R.string.planet_table_current_wager,900));
+                    planetTextView.setText(getString(R.string.dialog_thechamp));
                     planetWagerView.setText(getString(R.string.current_wager_text, Integer.toString(computeWager(9))));
                     NumberFormat formatter = NumberFormat.getNumberInstance(Locale.getDefault());
                     planetCreditsView.setText(getString(R.string.player_credits_text, formatter.format(creditBalance)));

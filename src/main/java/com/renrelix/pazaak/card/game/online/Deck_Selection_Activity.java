@@ -28,7 +28,7 @@ import app.cards.BlueCard;
 import app.cards.GoldCard;
 import app.cards.NegativeCard;
 import app.cards.PlaylistPlayer;
-import cards.RedBlueCard;
+import app.cards.PlusMinusCard;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -338,22 +338,22 @@ public class Deck_Selection_Activity extends AppCompatActivity {
                                             sideDeckCards.set(y, new NegativeCard(-6, getString(R.string.card_description_red, 6)));
                                             break;
                                         case "red_blue_card_1":
-                                            sideDeckCards.set(y, new RedBlueCard(1, getString(R.string.card_description_red_blue, 1)));
+                                            sideDeckCards.set(y, new PlusMinusCard(1, getString(R.string.card_description_red_blue, 1)));
                                             break;
                                         case "red_blue_card_2":
-                                            sideDeckCards.set(y, new RedBlueCard(2, getString(R.string.card_description_red_blue, 2)));
+                                            sideDeckCards.set(y, new PlusMinusCard(2, getString(R.string.card_description_red_blue, 2)));
                                             break;
                                         case "red_blue_card_3":
-                                            sideDeckCards.set(y, new RedBlueCard(3, getString(R.string.card_description_red_blue, 3)));
+                                            sideDeckCards.set(y, new PlusMinusCard(3, getString(R.string.card_description_red_blue, 3)));
                                             break;
                                         case "red_blue_card_4":
-                                            sideDeckCards.set(y, new RedBlueCard(4, getString(R.string.card_description_red_blue, 4)));
+                                            sideDeckCards.set(y, new PlusMinusCard(4, getString(R.string.card_description_red_blue, 4)));
                                             break;
                                         case "red_blue_card_5":
-                                            sideDeckCards.set(y, new RedBlueCard(5, getString(R.string.card_description_red_blue, 5)));
+                                            sideDeckCards.set(y, new PlusMinusCard(5, getString(R.string.card_description_red_blue, 5)));
                                             break;
                                         case "red_blue_card_6":
-                                            sideDeckCards.set(y, new RedBlueCard(6, getString(R.string.card_description_red_blue, 6)));
+                                            sideDeckCards.set(y, new PlusMinusCard(6, getString(R.string.card_description_red_blue, 6)));
                                             break;
                                         case "gold_card_1":
                                             sideDeckCards.set(y, new GoldCard(1, getString(R.string.card_description_gold_1)));
@@ -941,22 +941,22 @@ public class Deck_Selection_Activity extends AppCompatActivity {
                         sideDeckCards.add(i, new NegativeCard(-6, getString(R.string.card_description_red, 6)));
                         break;
                     case "red_blue_card_1":
-                        sideDeckCards.add(i, new RedBlueCard(1, getString(R.string.card_description_red_blue, 1)));
+                        sideDeckCards.add(i, new PlusMinusCard(1, getString(R.string.card_description_red_blue, 1)));
                         break;
                     case "red_blue_card_2":
-                        sideDeckCards.add(i, new RedBlueCard(2, getString(R.string.card_description_red_blue, 2)));
+                        sideDeckCards.add(i, new PlusMinusCard(2, getString(R.string.card_description_red_blue, 2)));
                         break;
                     case "red_blue_card_3":
-                        sideDeckCards.add(i, new RedBlueCard(3, getString(R.string.card_description_red_blue, 3)));
+                        sideDeckCards.add(i, new PlusMinusCard(3, getString(R.string.card_description_red_blue, 3)));
                         break;
                     case "red_blue_card_4":
-                        sideDeckCards.add(i, new RedBlueCard(4, getString(R.string.card_description_red_blue, 4)));
+                        sideDeckCards.add(i, new PlusMinusCard(4, getString(R.string.card_description_red_blue, 4)));
                         break;
                     case "red_blue_card_5":
-                        sideDeckCards.add(i, new RedBlueCard(5, getString(R.string.card_description_red_blue, 5)));
+                        sideDeckCards.add(i, new PlusMinusCard(5, getString(R.string.card_description_red_blue, 5)));
                         break;
                     case "red_blue_card_6":
-                        sideDeckCards.add(i, new RedBlueCard(6, getString(R.string.card_description_red_blue, 6)));
+                        sideDeckCards.add(i, new PlusMinusCard(6, getString(R.string.card_description_red_blue, 6)));
                         break;
                     case "gold_card_1":
                         sideDeckCards.add(i, new GoldCard(1, getString(R.string.card_description_gold_1)));

@@ -156,7 +156,7 @@ public class Lucky_Wheel_Activity extends AppCompatActivity
 					
 					// Only the victory wheel spins; on the lucky wheel the rotate button does
 					// nothing.
-					wheel.q(30, 10000L, 1L);
+					wheel.rotate(30, 10000L, 1L);
 					
 					rotateButton.setBackgroundResource(R.drawable.roundedbutton_blue);
 					//bright_blue_button_text
@@ -175,15 +175,15 @@ public class Lucky_Wheel_Activity extends AppCompatActivity
 		wheel.setItems(isVictory ? R.array.victory_wheel_prizes : R.array.lucky_wheel_prizes);
 		
 		//Rotation listener here
-		wheel.setOnRotationListener(new SpinningWheelView.a_2()
+		wheel.setOnRotationListener(new SpinningWheelView.OnRotationListener()
 		{
 			@Override
-			public void a()
+			public void onRotation()
 			{
 			}
 			
 			@Override
-			public void b(Object item)
+			public void onStopRotation(Object item)
 			{
 				
 				onPrizeWon((String) item);

@@ -29,6 +29,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.cards.PlaylistPlayer;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -42,8 +44,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
-
-import v4.PlayerAchievement;
 
 public class Main_Menu_Activity extends AppCompatActivity {
 
@@ -225,7 +225,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
             playerLevel1 = prefs.getInt("player_level", 1);
             xpNeeded = 30 * playerLevel1;
             xpProgressBar.setMax(xpNeeded);
-            xpProgressBar.a(750, 0, newXP);
+            xpProgressBar.animateProgress(750, 0, newXP);
             String xpProgressText = getString(R.string.xp_bar_progress_text, playerLevelXP, xpNeeded);
             xpProgressTextView.setText(xpProgressText);
             // The dialog is built on every call but shown only when a level was actually gained.
@@ -240,7 +240,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
             // sourceString may be null when the activity was started without a Source extra, so it
             // is checked before equals.
             if (sourceString != null && sourceString.equals("OFFLINE_MATCH")) {
-                xpProgressBar.a(750, playerLevelXP - storedXP1, playerLevelXP);
+                xpProgressBar.animateProgress(750, playerLevelXP - storedXP1, playerLevelXP);
             } else {
                 xpProgressBar.setProgress(playerLevelXP);
             }
@@ -291,7 +291,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
         }
     }
 
-    public static void showAvatarChangeMessage(int stringResource, AppCompatActivity activity, PlayerAchievement playerAchievement) {
+    public static void showAvatarChangeMessage(int stringResource, AppCompatActivity activity, Object playerAchievement) {
         isSignedIn();
     }
 
@@ -618,12 +618,12 @@ public class Main_Menu_Activity extends AppCompatActivity {
                 startActivity(supportIntent);
             }
         });
-        i2.f_2 requestOptions = (i2.f_2) new i2.f_2()
-                .R();
-        l1.c_2.u(this).n().w0(R.drawable.heart_gif_200).c(requestOptions)
-                .c(new i2.f_2()
-                        .V(R.drawable.heart_gif_200))
-                .u0(supportButton);
+        RequestOptions requestOptions = (RequestOptions) new RequestOptions()
+                .dontTransform();
+        Glide.with(this).asGif().load(R.drawable.heart_gif_200).apply(requestOptions)
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.heart_gif_200))
+                .into(supportButton);
         playButton = findViewById(R.id.button_play);
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override

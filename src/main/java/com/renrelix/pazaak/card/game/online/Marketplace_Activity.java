@@ -23,7 +23,7 @@ import app.cards.BlueCard;
 import app.cards.GoldCard;
 import app.cards.NegativeCard;
 import app.cards.PlaylistPlayer;
-import cards.RedBlueCard;
+import app.cards.PlusMinusCard;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -92,12 +92,12 @@ public class Marketplace_Activity extends AppCompatActivity {
 
 
     // Red/Blue Card Objects
-    private RedBlueCard redBlueCard1;
-    private RedBlueCard redBlueCard2;
-    private RedBlueCard redBlueCard3;
-    private RedBlueCard redBlueCard4;
-    private RedBlueCard redBlueCard5;
-    private RedBlueCard redBlueCard6;
+    private PlusMinusCard redBlueCard1;
+    private PlusMinusCard redBlueCard2;
+    private PlusMinusCard redBlueCard3;
+    private PlusMinusCard redBlueCard4;
+    private PlusMinusCard redBlueCard5;
+    private PlusMinusCard redBlueCard6;
     // Red/Blue Card Price Variables
     private int redBlueCard1Price;
     private int redBlueCard2Price;
@@ -399,79 +399,79 @@ public class Marketplace_Activity extends AppCompatActivity {
         // Set Up Blue Cards
         String blueCard1Description = getString(R.string.card_description_blue, 1);
         blueCard1 = new BlueCard(1, blueCard1Description);
-        blueCard1Price = blueCard1.getPrice();
+        blueCard1Price = blueCard1.getValue();
         String blueCard2Description = getString(R.string.card_description_blue, 2);
         blueCard2 = new BlueCard(2, blueCard2Description);
-        blueCard2Price = blueCard2.getPrice();
+        blueCard2Price = blueCard2.getValue();
         String blueCard3Description = getString(R.string.card_description_blue, 3);
         blueCard3 = new BlueCard(3, blueCard3Description);
-        blueCard3Price = blueCard3.getPrice();
+        blueCard3Price = blueCard3.getValue();
         String blueCard4Description = getString(R.string.card_description_blue, 4);
         blueCard4 = new BlueCard(4, blueCard4Description);
-        blueCard4Price = blueCard4.getPrice();
+        blueCard4Price = blueCard4.getValue();
         String blueCard5Description = getString(R.string.card_description_blue, 5);
         blueCard5 = new BlueCard(5, blueCard5Description);
-        blueCard5Price = blueCard5.getPrice();
+        blueCard5Price = blueCard5.getValue();
         String blueCard6Description = getString(R.string.card_description_blue, 6);
         blueCard6 = new BlueCard(6, blueCard6Description);
-        blueCard6Price = blueCard6.getPrice();
+        blueCard6Price = blueCard6.getValue();
         // Set Up Red Cards
         String redCard1Description = getString(R.string.card_description_red, 1);
         // Red cards are built with negative values, while their descriptions are filled with the
         // positive number. For example, the value -3 goes with the text for 3.
         redCard1 = new NegativeCard(-1, redCard1Description);
-        redCard1Price = redCard1.getPrice();
+        redCard1Price = redCard1.getValue();
         String redCard2Description = getString(R.string.card_description_red, 2);
         redCard2 = new NegativeCard(-2, redCard2Description);
-        redCard2Price = redCard2.getPrice();
+        redCard2Price = redCard2.getValue();
         String redCard3Description = getString(R.string.card_description_red, 3);
         redCard3 = new NegativeCard(-3, redCard3Description);
-        redCard3Price = redCard3.getPrice();
+        redCard3Price = redCard3.getValue();
         String redCard4Description = getString(R.string.card_description_red, 4);
         redCard4 = new NegativeCard(-4, redCard4Description);
-        redCard4Price = redCard4.getPrice();
+        redCard4Price = redCard4.getValue();
         String redCard5Description = getString(R.string.card_description_red, 5);
         redCard5 = new NegativeCard(-5, redCard5Description);
-        redCard5Price = redCard5.getPrice();
+        redCard5Price = redCard5.getValue();
         String redCard6Description = getString(R.string.card_description_red, 6);
         redCard6 = new NegativeCard(-6, redCard6Description);
-        redCard6Price = redCard6.getPrice();
+        redCard6Price = redCard6.getValue();
         // Set Up Red Blue Cards
         String redBlueCard1Description = getString(R.string.card_description_red_blue, 1);
-        redBlueCard1 = new RedBlueCard(1, redBlueCard1Description);
-        redBlueCard1Price = redBlueCard1.getPrice();
+        redBlueCard1 = new PlusMinusCard(1, redBlueCard1Description);
+        redBlueCard1Price = redBlueCard1.getValue();
         String redBlueCard2Description = getString(R.string.card_description_red_blue, 2);
-        redBlueCard2 = new RedBlueCard(2, redBlueCard2Description);
-        redBlueCard2Price = redBlueCard2.getPrice();
+        redBlueCard2 = new PlusMinusCard(2, redBlueCard2Description);
+        redBlueCard2Price = redBlueCard2.getValue();
         String redBlueCard3Description = getString(R.string.card_description_red_blue, 3);
-        redBlueCard3 = new RedBlueCard(3, redBlueCard3Description);
-        redBlueCard3Price = redBlueCard3.getPrice();
+        redBlueCard3 = new PlusMinusCard(3, redBlueCard3Description);
+        redBlueCard3Price = redBlueCard3.getValue();
         String redBlueCard4Description = getString(R.string.card_description_red_blue, 4);
-        redBlueCard4 = new RedBlueCard(4, redBlueCard4Description);
-        redBlueCard4Price = redBlueCard4.getPrice();
+        redBlueCard4 = new PlusMinusCard(4, redBlueCard4Description);
+        redBlueCard4Price = redBlueCard4.getValue();
         String redBlueCard5Description = getString(R.string.card_description_red_blue, 5);
-        redBlueCard5 = new RedBlueCard(5, redBlueCard5Description);
-        redBlueCard5Price = redBlueCard5.getPrice();
+        redBlueCard5 = new PlusMinusCard(5, redBlueCard5Description);
+        redBlueCard5Price = redBlueCard5.getValue();
         String redBlueCard6Description = getString(R.string.card_description_red_blue, 6);
-        redBlueCard6 = new RedBlueCard(6, redBlueCard6Description);
-        redBlueCard6Price = redBlueCard6.getPrice();
+        redBlueCard6 = new PlusMinusCard(6, redBlueCard6Description);
+        redBlueCard6Price = redBlueCard6.getValue();
 
         // Set Up Gold Cards
         String goldCard1Description = getString(R.string.card_description_gold_1);
         goldCard1 = new GoldCard(1, goldCard1Description);
-        goldCard1Price = goldCard1.getPrice();
+        goldCard1Price = goldCard1.getValue();
         String goldCard2Description = getString(R.string.card_description_gold_2);
         goldCard2 = new GoldCard(2, goldCard2Description);
-        goldCard2Price = goldCard2.getPrice();
+        goldCard2Price = goldCard2.getValue();
         String goldCard3Description = getString(R.string.card_description_gold_3);
         goldCard3 = new GoldCard(3, goldCard3Description);
-        goldCard3Price = goldCard3.getPrice();
+        goldCard3Price = goldCard3.getValue();
         String goldCard4Description = getString(R.string.card_description_gold_4);
         goldCard4 = new GoldCard(4, goldCard4Description);
-        goldCard4Price = goldCard4.getPrice();
+        goldCard4Price = goldCard4.getValue();
         String goldCard5Description = getString(R.string.card_description_gold_5);
         goldCard5 = new GoldCard(5, goldCard5Description);
-        goldCard5Price = goldCard5.getPrice();
+        goldCard5Price = goldCard5.getValue();
 
 
         // Set Card Prices
@@ -590,8 +590,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 // description and price, and then shows it.
                 selectedCard = redBlueCard1;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_1_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 // The balance is read again on every open, so the dialog shows the current stored
                 // credits even after earlier purchases on this screen.
                 playerCredits = preferences.getInt("player_credit_balance",0);
@@ -608,8 +608,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 blueCard1BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = blueCard1;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_1_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -624,8 +624,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 blueCard2BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = blueCard2;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_2_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -638,8 +638,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 blueCard3BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = blueCard3;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_3_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -652,8 +652,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 blueCard4BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = blueCard4;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_4_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -666,8 +666,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 blueCard5BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = blueCard5;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_5_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -680,8 +680,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 blueCard6BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = blueCard6;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_6_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -694,8 +694,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redCard1BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redCard1;
                 cardToBuyImage.setImageResource(R.drawable.red_card_1_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -708,8 +708,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redCard2BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redCard2;
                 cardToBuyImage.setImageResource(R.drawable.red_card_2_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -722,8 +722,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redCard3BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redCard3;
                 cardToBuyImage.setImageResource(R.drawable.red_card_3_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -736,8 +736,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redCard4BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redCard4;
                 cardToBuyImage.setImageResource(R.drawable.red_card_4_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -750,8 +750,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redCard5BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redCard5;
                 cardToBuyImage.setImageResource(R.drawable.red_card_5_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -764,8 +764,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redCard6BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redCard6;
                 cardToBuyImage.setImageResource(R.drawable.red_card_6_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -778,8 +778,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redBlueCard2BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redBlueCard2;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_2_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -792,8 +792,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redBlueCard3BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redBlueCard3;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_3_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -806,8 +806,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redBlueCard4BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redBlueCard4;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_4_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -820,8 +820,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redBlueCard5BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redBlueCard5;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_5_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -834,8 +834,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redBlueCard6BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redBlueCard6;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_6_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -848,8 +848,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 goldCard1BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = goldCard1;
                 cardToBuyImage.setImageResource(R.drawable.gold_card_1_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -862,8 +862,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 goldCard2BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = goldCard2;
                 cardToBuyImage.setImageResource(R.drawable.gold_card_2_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -876,8 +876,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 goldCard3BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = goldCard3;
                 cardToBuyImage.setImageResource(R.drawable.gold_card_3_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -890,8 +890,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 goldCard4BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = goldCard4;
                 cardToBuyImage.setImageResource(R.drawable.gold_card_4_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -904,8 +904,8 @@ public class Marketplace_Activity extends AppCompatActivity {
                 goldCard5BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = goldCard5;
                 cardToBuyImage.setImageResource(R.drawable.gold_card_5_75_percent);
-                cardSpecialText.setText(selectedCard.getDescription());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
+                cardSpecialText.setText(selectedCard.getName());
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -943,7 +943,7 @@ public class Marketplace_Activity extends AppCompatActivity {
         // The check reads the stored balance rather than the playerCredits field, so the decision
         // always uses the value last written to preferences. A card priced exactly at the balance
         // is allowed: a balance of 100 and a price of 100 passes and leaves 0.
-        if(playerBalance < card.getPrice()) {
+        if(playerBalance < card.getValue()) {
             // With too few credits nothing is written. The insufficient credits dialog takes the
             // place of the buy dialog, and the isShowing guards keep a repeated tap from showing
             // or dismissing a dialog twice.
@@ -955,145 +955,145 @@ public class Marketplace_Activity extends AppCompatActivity {
             }
 
         } else {
-            // The owned count is stored under the card name plus "_amount", for example
+            // The owned count is stored under the card's image name plus "_amount", for example
             // "red_card_3_amount". The purchase goes ahead only while that count is below the
             // card's own maximum, so at the cap no credits are taken and only the toast below is
             // shown.
-            int cardAmountOwned = preferences.getInt(card.getName() + "_amount", 0);
-            if(cardAmountOwned < card.getMaxAmount()) {
+            int cardAmountOwned = preferences.getInt(card.getImageName() + "_amount", 0);
+            if(cardAmountOwned < card.getCopyLimit()) {
                 playPurchaseSound();
                 // Credits are taken off before the owned count is raised. Each apply() updates the
                 // in-memory preferences at once and writes to disk in the background, so the
                 // getInt on the next line already sees the reduced balance. For example, 1,250
                 // credits and a price of 200 store 1,050.
-                editor.putInt("player_credit_balance", preferences.getInt("player_credit_balance", 0) - card.getPrice());
+                editor.putInt("player_credit_balance", preferences.getInt("player_credit_balance", 0) - card.getValue());
                 editor.apply();
                 playerCredits = preferences.getInt("player_credit_balance", 0);
                 // The formatter groups digits for the device locale, so 1050 shows as "1,050" in
                 // English and "1.050" in German.
                 creditsTotalText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 //Set Corresponding Amount Owned Text View
-                switch (card.getName()) {
+                switch (card.getImageName()) {
                     case "blue_card_1":
                         // The blue cards 1 to 5 use 2 as the default owned count, the same default
                         // onCreate uses to display them, so a player with no stored value is
                         // treated as owning two. The first purchase stores 3 and the text shows 3
                         // of 4.
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 2) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 2) + 1);
                         editor.apply();
                         blueCard1OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("blue_card_1_amount", 2), 4));
                         break;
                     case "blue_card_2":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 2) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 2) + 1);
                         editor.apply();
                         blueCard2OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("blue_card_2_amount", 2), 4));
                         break;
                     case "blue_card_3":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 2) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 2) + 1);
                         editor.apply();
                         blueCard3OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("blue_card_3_amount", 2), 4));
                         break;
                     case "blue_card_4":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 2) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 2) + 1);
                         editor.apply();
                         blueCard4OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("blue_card_4_amount", 2), 4));
                         break;
                     case "blue_card_5":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 2) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 2) + 1);
                         editor.apply();
                         blueCard5OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("blue_card_5_amount", 2), 4));
                         break;
                     case "blue_card_6":
                         // Blue card 6 and every card after it default to 0 owned, so the first
                         // purchase stores 1.
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         blueCard6OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("blue_card_6_amount", 0), 4));
                         break;
                     case "red_card_1":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         redCard1OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("red_card_1_amount", 0), 4));
                         break;
                     case "red_card_2":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         redCard2OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("red_card_2_amount", 0), 4));
                         break;
                     case "red_card_3":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         redCard3OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("red_card_3_amount", 0), 4));
                         break;
                     case "red_card_4":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         redCard4OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("red_card_4_amount", 0), 4));
                         break;
                     case "red_card_5":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         redCard5OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("red_card_5_amount", 0), 4));
                         break;
                     case "red_card_6":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         redCard6OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("red_card_6_amount", 0), 4));
                         break;
                     case "red_blue_card_1":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         redBlueCard1OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("red_blue_card_1_amount", 0), 4));
                         break;
                     case "red_blue_card_2":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         redBlueCard2OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("red_blue_card_2_amount", 0), 4));
                         break;
                     case "red_blue_card_3":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         redBlueCard3OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("red_blue_card_3_amount", 0), 4));
                         break;
                     case "red_blue_card_4":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         redBlueCard4OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("red_blue_card_4_amount", 0), 4));
                         break;
                     case "red_blue_card_5":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         redBlueCard5OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("red_blue_card_5_amount", 0), 4));
                         break;
                     case "red_blue_card_6":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         redBlueCard6OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("red_blue_card_6_amount", 0), 4));
                         break;
                     case "gold_card_1":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         // Gold cards are shown against a maximum of 1, while all the others are
                         // shown against 4.
                         goldCard1OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("gold_card_1_amount", 0), 1));
                         break;
                     case "gold_card_2":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         goldCard2OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("gold_card_2_amount", 0), 1));
                         break;
                     case "gold_card_3":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         goldCard3OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("gold_card_3_amount", 0), 1));
                         break;
                     case "gold_card_4":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         goldCard4OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("gold_card_4_amount", 0), 1));
                         break;
                     case "gold_card_5":
-                        editor.putInt(card.getName() + "_amount", preferences.getInt(card.getName() + "_amount", 0) + 1);
+                        editor.putInt(card.getImageName() + "_amount", preferences.getInt(card.getImageName() + "_amount", 0) + 1);
                         editor.apply();
                         goldCard5OwnedText.setText(getString(R.string.string_owned_amount, preferences.getInt("gold_card_5_amount", 0), 1));
                         break;
@@ -1105,9 +1105,9 @@ public class Marketplace_Activity extends AppCompatActivity {
                 editor.apply();
 
                 // The gold tally is tested on selectedCard, which is the card the open dialog was
-                // filled with. The counter rises only when the card type's string form equals
+                // filled with. The counter rises only when the card colour's string form equals
                 // "GOLD".
-                if(selectedCard.getType().toString().equals("GOLD")) {
+                if(selectedCard.getColor().toString().equals("GOLD")) {
                     editor.putInt("special_cards_owned", specialCardsOwned + 1);
                     editor.apply();
                 }

@@ -14,11 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 import app.cards.PlaylistPlayer;
-import store.OpponentStore;
 
 /**
  * Menu screen for choosing a game mode. It carries the music-state flags forward to every screen
@@ -121,7 +121,7 @@ public class Mode_Selection_Activity extends AppCompatActivity {
         // Stored statically so the sign-up dialog can be built from this activity's context.
         activityContext = this;
         googleSignInClient = GoogleSignIn.getClient(this, new GoogleSignInOptions.Builder(
-            GoogleSignInOptions.A).build());
+            GoogleSignInOptions.DEFAULT_SIGN_IN).build());
 
         // The file name must match the one MyPrefsBackupAgent backs up, or these preferences fall
         // out of backup.
@@ -143,8 +143,8 @@ public class Mode_Selection_Activity extends AppCompatActivity {
         }
 
         // setPersistenceEnabled must run before any other use of the database instance and throws
-        // if called later. It is only attempted while the opponent list is empty.
-        if(OpponentStore.to_arrayList(this).size() == 0){
+        // if called later. It is only attempted while no Firebase app exists yet.
+        if(FirebaseApp.getApps(this).size() == 0){
             FirebaseDatabase.getInstance().setPersistenceEnabled(true);
         }
 

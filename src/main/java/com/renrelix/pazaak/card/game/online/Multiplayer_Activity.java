@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -22,7 +23,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.cards.PlaylistPlayer;
-import store.OpponentStore;
 
 /**
  * Quick-play screen. Players join a shared queue, and each device watches the queue to find out
@@ -118,7 +118,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
 
         // setPersistenceEnabled must be called before any other database use on the instance, so
         // it is gated the same way as on the mode screen.
-        if(OpponentStore.to_arrayList(this).size() == 0){
+        if(FirebaseApp.getApps(this).size() == 0){
             FirebaseDatabase.getInstance().setPersistenceEnabled(true);
         }
 
@@ -134,7 +134,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
 
         // Runs once with the current queue and then again on every change, so each of this
         // player's own writes also triggers it.
-        quickPlayQueueRef.c(new ValueEventListener() {
+        quickPlayQueueRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
                 Toast.makeText(Multiplayer_Activity.this, "Data Cancelled!", Toast.LENGTH_SHORT).show();
@@ -163,8 +163,8 @@ public class Multiplayer_Activity extends AppCompatActivity {
                         Toast.makeText(Multiplayer_Activity.this, "Someone has joined me in queue!", Toast.LENGTH_SHORT).show();
 
                         // Both calls delete the same path, this player's own queue entry.
-                        matchSnapshot.getRef().j(null);
-                        snapshot.getRef().child(playerId).j(null);
+                        matchSnapshot.getRef().setValue(null);
+                        snapshot.getRef().child(playerId).setValue(null);
                         isInQueue = false;
                         isAloneInQueue = false;
                         queueTempText.setText("False");
@@ -188,7 +188,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
             }
         });
 
-        inProgressMatchRef.a(new ChildEventListener() {
+        inProgressMatchRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
                 Toast.makeText(Multiplayer_Activity.this, "inProgressMatchDB Child Cancelled!", Toast.LENGTH_SHORT).show();
@@ -235,8 +235,9 @@ public class Multiplayer_Activity extends AppCompatActivity {
         quickPlayButton = (Button) findViewById(R.id.button_quickPlay);
         quickPlayButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Needs a non-empty signed-in id and name, since the id is used as the queue key.
-                if(!playerId.isEmpty() && !playerName.isEmpty()){
+                // Needs a non-empty signed-in id and name, since the id is used as the queue key;
+                // both are null when sign-in never set them.
+                if(playerId != null && playerName != null && !playerId.isEmpty() && !playerName.isEmpty()){
                     // Stops this device from joining twice while its own entry is already known.
                     if(matchSnapshot == null || !matchSnapshot.hasChild(playerId)) {
                         joinQueue();
@@ -258,7 +259,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
                 // A delete is only attempted after this player has been seen in the queue. The
                 // buttons are reset either way.
                 if(matchSnapshot != null && isInQueue) {
-                    matchSnapshot.getRef().j(null);
+                    matchSnapshot.getRef().setValue(null);
                     isInQueue = false;
                     isAloneInQueue = false;
                     Toast.makeText(Multiplayer_Activity.this, "Left queue!", Toast.LENGTH_SHORT).show();
@@ -292,7 +293,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
             public void onClick(View view) {
                 // Remove player from queue
                 if(matchSnapshot != null) {
-                    matchSnapshot.getRef().j(null);
+                    matchSnapshot.getRef().setValue(null);
                 }
 
                 isPlayerTraversingActivities = true;
@@ -316,7 +317,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
         super.onDestroy();
         // Remove player from queue
         if(matchSnapshot != null) {
-            matchSnapshot.getRef().j(null);
+            matchSnapshot.getRef().setValue(null);
         }
     }
 
@@ -346,7 +347,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
         // Mirrors the exit button: leave the queue, then return to mode selection with the music
         // state.
         if(matchSnapshot != null) {
-            matchSnapshot.getRef().j(null);
+            matchSnapshot.getRef().setValue(null);
         }
 
         isPlayerTraversingActivities = true;

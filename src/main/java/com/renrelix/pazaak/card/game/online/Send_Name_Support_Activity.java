@@ -12,11 +12,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 import app.cards.PlaylistPlayer;
-import data.OpponentStore;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -58,13 +58,13 @@ public class Send_Name_Support_Activity extends AppCompatActivity  {
 
         setContentView(R.layout.send_supporter_name_layout);
 
-        // Persistence is switched on only when the opponent store is empty, before the root
-        // reference is taken below.
-        if (OpponentStore.getAll(this).size() == 0) {
-            FirebaseDatabase.c().h(true);
+        // Persistence is switched on only when no Firebase app is initialised yet, before the
+        // root reference is taken below.
+        if (FirebaseApp.getApps(this).size() == 0) {
+            FirebaseDatabase.getInstance().setPersistenceEnabled(true);
         }
-        rootReference = FirebaseDatabase.c().f();
-        ordersReference = rootReference.f("orders-add-name");
+        rootReference = FirebaseDatabase.getInstance().getReference();
+        ordersReference = rootReference.child("orders-add-name");
 
         if (getIntent().getExtras() != null) {
             restoreStateFromIntent();
@@ -104,7 +104,7 @@ public class Send_Name_Support_Activity extends AppCompatActivity  {
     private void submitName(String name, String orderId) {
         // A fresh child key is generated for each call, so pressing send twice stores two separate
         // entries for the same order.
-        String key = ordersReference.i().g();
+        String key = ordersReference.push().getKey();
 
         Map<String, Object> supporterName = new HashMap<>();
         // Every path starts with the same key, so all three fields land under one child in a
@@ -113,7 +113,7 @@ public class Send_Name_Support_Activity extends AppCompatActivity  {
         supporterName.put("/" + key + "/" + "order_name" + "/", name);
         supporterName.put("/" + key + "/" + "order_date" + "/", new Date().toString() );
 
-        ordersReference.l(supporterName);//Writes the entire hashmap to database.
+        ordersReference.updateChildren(supporterName);//Writes the entire hashmap to database.
         // The toast and dialog appear as soon as the write is issued, without waiting for it to
         // finish or fail.
         Toast.makeText(this, "Success! Your name will be added ASAP! Thank you!", Toast.LENGTH_LONG).show();
@@ -149,10 +149,10 @@ public class Send_Name_Support_Activity extends AppCompatActivity  {
 
     public void showSuccessDialog() {
         AlertDialog.Builder successDialog = new AlertDialog.Builder(this)
-                .k("Success!")
-                .g("Your name will be added ASAP! Thank you!")
-                .d(false)
-                .i("OK", new DialogInterface.OnClickListener() {
+                .setTitle("Success!")
+                .setMessage("Your name will be added ASAP! Thank you!")
+                .setCancelable(false)
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Set before leaving so that onPause keeps the music playing across the
@@ -165,7 +165,7 @@ public class Send_Name_Support_Activity extends AppCompatActivity  {
                     }
                 });
 
-        successDialog.m();
+        successDialog.show();
     }
 
     /**

@@ -93,11 +93,11 @@ public class Settings_Activity extends AppCompatActivity {
         //some code so that the hardware back button on Android devices doesn't do anything
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
             }
         };
 
-        this.b().h(this, callback);
+        this.getOnBackPressedDispatcher().addCallback(this, callback);
 
         // Uses the same file name as the default shared preferences, so values written here match
         // those read elsewhere through that file.

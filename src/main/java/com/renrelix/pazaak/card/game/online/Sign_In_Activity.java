@@ -8,12 +8,14 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import signin.AuthenticationResult;
-import signin.SignInClients;
-import signin.SignInSdk;
+import com.google.android.gms.games.AuthenticationResult;
+import com.google.android.gms.games.PlayGames;
+import com.google.android.gms.games.PlayGamesSdk;
 
-import tasks.ResultTask;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Checks the sign-in state on launch and shows a manual sign-in button only when the user is not
@@ -28,10 +30,10 @@ public class Sign_In_Activity extends AppCompatActivity  {
     public Button signInButton;
 
     private void signIn(View v) {
-        SignInClients.getClient(this).signIn();
+        PlayGames.getGamesSignInClient(this).signIn().addOnCompleteListener(task -> onAuthTaskComplete(task));
     }
 
-    private void onAuthTaskComplete(ResultTask task) {
+    private void onAuthTaskComplete(Task<AuthenticationResult> task) {
         // A failed task counts as not signed in; getResult is read only after isSuccessful,
         // because of the short circuit.
         boolean isAuthenticated = (task.isSuccessful() &&
@@ -39,6 +41,11 @@ public class Sign_In_Activity extends AppCompatActivity  {
 
         if(isAuthenticated){
             Toast.makeText(this, "IS AUTHENTICATED", Toast.LENGTH_SHORT).show();
+            // Keeps the signed-in player's id and name for the quick-play queue.
+            PlayGames.getPlayersClient(this).getCurrentPlayer().addOnSuccessListener(player -> {
+                signInMessage = player.getPlayerId();
+                signInDetail = player.getDisplayName();
+            });
         }else{
             signInButton.setVisibility(View.VISIBLE);
             // The button is hidden until this point; the listener is attached only once the check
@@ -57,13 +64,13 @@ public class Sign_In_Activity extends AppCompatActivity  {
         signInButton = (Button) findViewById(R.id.button_manual_sign_in);
 
         // The SDK must be initialized before a client is asked for the sign-in state.
-        SignInSdk.initialize(this);
-        SignInClients.getClient(this).isAuthenticated().addOnCompleteListener(task -> onAuthTaskComplete(task));
+        PlayGamesSdk.initialize(this);
+        PlayGames.getGamesSignInClient(this).isAuthenticated().addOnCompleteListener(task -> onAuthTaskComplete(task));
 
         // Ad initialization runs apart from sign-in and only shows a toast once it is ready.
-        MobileAds.a(this, new ads.AdsReadyListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onReady(ads.AdsStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                Toast.makeText(Sign_In_Activity.this, "ADS Initialized!", Toast.LENGTH_SHORT).show();
             }
         });

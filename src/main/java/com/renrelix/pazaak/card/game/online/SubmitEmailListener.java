@@ -36,7 +36,7 @@ class SubmitEmailListener implements View.OnClickListener {
             String playerName = opener.preferences.getString("player_name", opener.activity.getString(R.string.first_time_player_default_name));
 
             // Key under which this sign-up is stored
-            String userId = opener.signUpRef.i().getKey();
+            String userId = opener.signUpRef.push().getKey();
 
             // Set child updates to Map and set both to child of respective users
             Map<String, Object> updates = new HashMap<>();

@@ -93,7 +93,7 @@ public class Support_Activity extends AppCompatActivity {
                 // Unlike the exit path, this activity is not finished, so it stays on the back
                 // stack; the flag is cleared again in onResume.
                 isPlayerTraversingActivities = true;
-                Intent addNameIntent = new Intent(Support_Activity.this, Add_Name_Support_Activity.class);
+                Intent addNameIntent = new Intent(Support_Activity.this, Send_Name_Support_Activity.class);
                 addNameIntent.putExtras(buildStateBundle());
                 startActivity(addNameIntent);
             }

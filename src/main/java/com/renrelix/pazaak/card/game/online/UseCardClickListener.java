@@ -29,7 +29,7 @@ class UseCardClickListener implements View.OnClickListener
 	{
 		// When card use is not allowed the click only closes the dialog and nothing is played or
 		// scored.
-		if (handCardListener.gameActivity.isCardUseAllowed)
+		if (handCardListener.gameActivity.buttonsEnabled)
 		{
 			
 			// The dialog button is animated before any game state changes, so the press feedback
@@ -40,8 +40,8 @@ class UseCardClickListener implements View.OnClickListener
 			
 			handCardListener.gameActivity.playDrawSound();
 			
-			//Handle playedCardBonus
-			handCardListener.gameActivity.playedCardBonus = handCardListener.gameActivity.playedCardBonus + 5;
+			//Handle bonusCredits
+			handCardListener.gameActivity.bonusCredits = handCardListener.gameActivity.bonusCredits + 5;
 			
 			
 			//Disable Hands
@@ -52,13 +52,13 @@ class UseCardClickListener implements View.OnClickListener
 			// sees the board as it was before this card.
 			if(handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getImageName().equals("gold_card_3"))
 			{
-				handCardListener.gameActivity.applyGoldCardEffect("gold_card_3");
+				handCardListener.gameActivity.applyGoldCardEffects("gold_card_3");
 			}
 			
 			if(handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getImageName().equals("gold_card_4"))
 			{
 				
-				handCardListener.gameActivity.applyGoldCardEffect("gold_card_4");
+				handCardListener.gameActivity.applyGoldCardEffects("gold_card_4");
 				
 			}
 			
@@ -300,7 +300,7 @@ class UseCardClickListener implements View.OnClickListener
 				// Standing at 20 ends the player's drawing: stand and hand controls are turned
 				// off.
 				handCardListener.gameActivity.hasPlayerStood = true;
-				handCardListener.gameActivity.setStandEnabled(false);
+				handCardListener.gameActivity.setButtonsEnabled(false);
 				handCardListener.gameActivity.setPlayerHandEnabled(false);
 				
 				// When the opponent already stands, the set is decided now by comparing scores.
@@ -342,7 +342,7 @@ class UseCardClickListener implements View.OnClickListener
 				{
 					// Otherwise the turn passes to the opponent after a 1000 ms delay, and the
 					// return skips anything after this block.
-					handCardListener.gameActivity.setTurn("opponent");
+					handCardListener.gameActivity.highlightTurn("opponent");
 					handCardListener.gameActivity.isPlayerTurn = true;
 					handCardListener.gameActivity.isOpponentLocked = false;
 					handCardListener.gameActivity.handler.postDelayed(handCardListener.gameActivity.nextTurnRunnable, 1000);
