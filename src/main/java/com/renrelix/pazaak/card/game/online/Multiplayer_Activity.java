@@ -235,9 +235,8 @@ public class Multiplayer_Activity extends AppCompatActivity {
         quickPlayButton = (Button) findViewById(R.id.button_quickPlay);
         quickPlayButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Needs a non-empty signed-in id and name, since the id is used as the queue key;
-                // both are null when sign-in never set them.
-                if(playerId != null && playerName != null && !playerId.isEmpty() && !playerName.isEmpty()){
+                // Needs a non-empty signed-in id and name, since the id is used as the queue key.
+                if(!playerId.isEmpty() && !playerName.isEmpty()){
                     // Stops this device from joining twice while its own entry is already known.
                     if(matchSnapshot == null || !matchSnapshot.hasChild(playerId)) {
                         joinQueue();

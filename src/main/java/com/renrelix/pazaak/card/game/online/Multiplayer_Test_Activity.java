@@ -3733,12 +3733,10 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     return;
                 }
                 if (playerSetWins >= 3) {
-                    explanationText = "Explanation:\nYou won 3 sets.";
                     showGameOverDialog("VICTORY");
                     return;
                 }
                 if (opponentSetWins >= 3) {
-                    explanationText = "Explanation:\nYour opponent won 3 sets.";
                     showGameOverDialog("DEFEAT");
                     return;
                 }

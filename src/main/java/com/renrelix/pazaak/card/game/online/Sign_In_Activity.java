@@ -25,8 +25,8 @@ public class Sign_In_Activity extends AppCompatActivity  {
 
     private final int requestCode = 9001;
 
-    public static String signInMessage;
-    public static String signInDetail;
+    public static String signInMessage = "";
+    public static String signInDetail = "";
     public Button signInButton;
 
     private void signIn(View v) {

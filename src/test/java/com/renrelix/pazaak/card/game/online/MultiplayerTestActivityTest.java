@@ -325,7 +325,7 @@ public class MultiplayerTestActivityTest {
         var loser = winner == p[0] ? p[1] : p[0];
         assertEquals(three, imageOf(winner, R.id.imageView_player_score));
         assertEquals(three, imageOf(loser, R.id.imageView_opponent_score));
-        assertEquals("Explanation:\nYou won 3 sets.", text(winner.disconnectDialog, R.id.textView_gameResultExplanation));
+        assertEquals("Explanation:\nYour opponent busted.", text(winner.disconnectDialog, R.id.textView_gameResultExplanation));
         assertEquals(View.VISIBLE, winner.disconnectDialog.findViewById(R.id.button_claimGameReward).getVisibility());
         assertEquals(View.GONE, loser.disconnectDialog.findViewById(R.id.button_claimGameReward).getVisibility());
     }

@@ -1,7 +1,6 @@
 package com.renrelix.pazaak.card.game.online;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,7 +39,7 @@ public class QuickPlayTest {
                 Mode_Selection_Activity.class);
         modes.findViewById(R.id.button_newMultiplayer).performClick();
         Multiplayer_Activity mp = start(shadowOf(modes).getNextStartedActivity(), Multiplayer_Activity.class);
-        assertNull(Sign_In_Activity.signInMessage);
+        assertEquals("", Sign_In_Activity.signInMessage);
 
         mp.findViewById(R.id.button_quickPlay).performClick();
         assertEquals("Something went wrong... Restart the app and try again later.", ShadowToast.getTextOfLatestToast());
