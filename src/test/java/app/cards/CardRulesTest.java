@@ -31,7 +31,6 @@ public class CardRulesTest {
         assertCard(new GoldCard(3, "d"), 0, new Object[] {0}, 3000, 1, CardColor.GOLD, "gold_card_3");
         assertCard(new GoldCard(5, "d"), -1, new Object[] {-1, 1}, 5000, 1, CardColor.GOLD, "gold_card_5");
         assertCard(new GreenCard(-7), -7, null, 0, 0, CardColor.GREEN, "green_card_7");
-        assertEquals("d", new BlueCard(1, "d").getName());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.renrelix.pazaak.card.game.online;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,8 +196,8 @@ public class RewardsTest {
 
     @Test
     public void signIn_signedIn_keepsThePlayersIdAndName() {
-        Sign_In_Activity.signInMessage = null;
-        Sign_In_Activity.signInDetail = null;
+        Sign_In_Activity.signInMessage = "";
+        Sign_In_Activity.signInDetail = "";
         Sign_In_Activity signIn = start(Sign_In_Activity.class);
 
         assertTrue(ShadowToast.showedToast("IS AUTHENTICATED"));
@@ -211,13 +210,13 @@ public class RewardsTest {
     @Test
     public void signIn_signedOut_showsTheButtonWhichSignsIn() {
         PlayGames.setTestSignedIn(false);
-        Sign_In_Activity.signInMessage = null;
-        Sign_In_Activity.signInDetail = null;
+        Sign_In_Activity.signInMessage = "";
+        Sign_In_Activity.signInDetail = "";
         Sign_In_Activity signIn = start(Sign_In_Activity.class);
         View button = signIn.findViewById(R.id.button_manual_sign_in);
         assertEquals(View.VISIBLE, button.getVisibility());
         assertFalse(ShadowToast.showedToast("IS AUTHENTICATED"));
-        assertNull(Sign_In_Activity.signInMessage);
+        assertEquals("", Sign_In_Activity.signInMessage);
 
         button.performClick();
         idle();
