@@ -182,6 +182,15 @@ public class GameTest {
         assertEquals("green_card_7_75_percent", img(a, R.id.imageView_field_slot_1));
         assertTrue(text(a, R.id.textView_opponent_score).equals("0")
                 || img(a, R.id.imageView_opponent_field_slot_1).equals("green_card_4_75_percent"));
+        int[] count = new int[11]; // the main deck: 40 green cards, four of each 1-10, less the drawn 7 (and 4)
+        for (Object o : ((Dealer) ReflectionHelpers.getField(a, "deck")).getDeck()) {
+            BaseCard c = (BaseCard) o;
+            assertEquals("green_card_" + c.getNumber(), c.getImageName());
+            count[c.getNumber()]++;
+        }
+        count[7]++;
+        if (!text(a, R.id.textView_opponent_score).equals("0")) count[4]++;
+        assertArrayEquals(new int[]{0, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4}, count);
         Set<String> hand = new HashSet<>();
         for (int i = 0; i < 4; i++) {
             String card = img(a, HAND[i]).replace("_75_percent", "");
@@ -389,5 +398,34 @@ public class GameTest {
             assertEquals("red_card_" + high + "_75_percent", img(a, R.id.imageView_field_slot_2));
             assertEquals("gold_card_" + gold + "_75_percent", img(a, R.id.imageView_field_slot_3));
         }
+    }
+
+    @Test
+    public void flippedRedBlueThenGoldTwoCopyingTheLastDrawAddToTheScore() {
+        Game_Activity a = start(new String[]{"red_blue_card_3", "gold_card_2", "", "", "", "", "", "", "", ""},
+                new int[][]{{5, 4}, {1, 1}});
+        int rb = img(a, HAND[0]).startsWith("red_blue") ? 0 : 1;
+        click(a, FLIP[rb]);
+        click(a, FLIP[rb]);
+        assertEquals("red_blue_card_3_p3", img(a, HAND[rb]));
+        useHandCard(a, rb);
+        assertEquals("8", score(a));
+        assertEquals("red_blue_card_3_75_percent", img(a, R.id.imageView_field_slot_2));
+        hit(a); // draws 4: gold 2 takes the last card's value
+        click(a, HAND[1 - rb]);
+        assertEquals("Card Value: 4", text(shown(), R.id.textView_card_value));
+        click(shown(), R.id.button_useButton);
+        assertEquals("16", score(a));
+        assertEquals("gold_card_2_75_percent", img(a, R.id.imageView_field_slot_4));
+    }
+
+    @Test
+    public void nineBoardCardsAtTwentyOrLessWinTheSet() {
+        Game_Activity a = start(sideDeck("blue_card_1"), new int[][]{{1, 1, 1, 1, 2, 2, 2, 2, 3}, {10, 10}});
+        for (int i = 0; i < 8; i++) hit(a); // the opponent stands on 20, the player draws on
+        assertEquals("15", score(a));
+        assertEquals("green_card_3_75_percent", img(a, R.id.imageView_field_slot_9));
+        assertSame(a.playerWinsSetDialog, shown());
+        assertEquals(str(R.string.result_explanation_player_win_nine), result());
     }
 }

@@ -332,7 +332,9 @@ public class MenuTest {
     public void job8_supportOpensItsScreensAndLinksAndAddNameIsStoredOnEachVisit() {
         player("Bob");
         Support_Activity support = start(Support_Activity.class, open(launch().get(), R.id.imageButton_support));
-        assertOpens(open(support, R.id.button_supportDonate), Donate_Support_Activity.class);
+        Intent donate = open(support, R.id.button_supportDonate);
+        assertOpens(donate, Donate_Support_Activity.class);
+        start(Donate_Support_Activity.class, donate);
         assertOpens(open(support, R.id.button_supportDesign), Designer_Activity.class);
         assertView(open(support, R.id.button_supportTwitter), "https://twitter.com/ExampleStudio");
         assertView(open(support, R.id.button_supportTwitch), "https://www.twitch.tv/examplestudio");
