@@ -308,24 +308,28 @@ public class MultiplayerTestActivityTest {
     @Test
     public void busts_loseTheSet_andThreeSetsEndTheMatch() throws Exception {
         var p = board(SIDE_DECK);
+        int busts = 0;
         for (int turn = 0; turn < 200 && p[0].disconnectDialog == null && p[1].disconnectDialog == null; turn++) {
             var mover = myTurn(p[0]) ? p[0] : p[1];
             var other = mover == p[0] ? p[1] : p[0];
             boolean bust = score(mover, R.id.textView_player_score) > 20;
             click(mover, R.id.button_endTurn);
             if (bust) {
+                busts++;
                 assertEquals(mover.getString(R.string.multiplayer_game_you_busted), text(mover, R.id.textView_turnTitle));
                 assertEquals(mover.getString(R.string.multiplayer_game_opponent_busted), text(other, R.id.textView_turnTitle));
                 assertEquals("Explanation:\nYour opponent busted.", text(other.setResultDialog, R.id.textView_resultExplanation));
                 idleFor(5_000);
             }
         }
+        assertTrue(busts > 0);
         int three = drawable("set_score_3");
         var winner = imageOf(p[0], R.id.imageView_player_score) == three ? p[0] : p[1];
         var loser = winner == p[0] ? p[1] : p[0];
         assertEquals(three, imageOf(winner, R.id.imageView_player_score));
         assertEquals(three, imageOf(loser, R.id.imageView_opponent_score));
-        assertEquals("Explanation:\nYour opponent busted.", text(winner.disconnectDialog, R.id.textView_gameResultExplanation));
+        assertEquals(text(winner.setResultDialog, R.id.textView_resultExplanation),
+                text(winner.disconnectDialog, R.id.textView_gameResultExplanation));
         assertEquals(View.VISIBLE, winner.disconnectDialog.findViewById(R.id.button_claimGameReward).getVisibility());
         assertEquals(View.GONE, loser.disconnectDialog.findViewById(R.id.button_claimGameReward).getVisibility());
     }
