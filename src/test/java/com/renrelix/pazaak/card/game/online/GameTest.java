@@ -1,5 +1,7 @@
 package com.renrelix.pazaak.card.game.online;
 
+import static com.renrelix.pazaak.card.game.online.ModesTest.text;
+import static com.renrelix.pazaak.card.game.online.ModesTest.view;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,16 +95,8 @@ public class GameTest {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
-    private static View view(Object in, int id) {
-        return in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((Game_Activity) in).findViewById(id);
-    }
-
     private static void click(Object in, int id) {
         view(in, id).performClick();
-    }
-
-    private static String text(Object in, int id) {
-        return ((TextView) view(in, id)).getText().toString();
     }
 
     /** Name of the picture a view shows (an ImageView's image, else its background). */

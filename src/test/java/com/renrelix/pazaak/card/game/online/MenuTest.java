@@ -1,5 +1,7 @@
 package com.renrelix.pazaak.card.game.online;
 
+import static com.renrelix.pazaak.card.game.online.ModesTest.text;
+import static com.renrelix.pazaak.card.game.online.ModesTest.view;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,16 +73,8 @@ public class MenuTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static View find(Object owner, int id) {
-        return owner instanceof Activity ? ((Activity) owner).findViewById(id) : ((Dialog) owner).findViewById(id);
-    }
-
-    private static String text(Object owner, int id) {
-        return ((TextView) find(owner, id)).getText().toString();
-    }
-
     private static void click(Object owner, int id) {
-        find(owner, id).performClick();
+        view(owner, id).performClick();
     }
 
     /** Clicks a view and returns the screen it starts (null if none). */
@@ -319,7 +313,7 @@ public class MenuTest {
         assertTrue(stats.isFinishing());
 
         Tutorial_Activity tutorial = start(Tutorial_Activity.class, open(launch().get(), R.id.imageButton_help));
-        TextView rules = (TextView) ((ViewGroup) find(tutorial, R.id.button_exit_tutorial).getParent()).getChildAt(1);
+        TextView rules = (TextView) ((ViewGroup) view(tutorial, R.id.button_exit_tutorial).getParent()).getChildAt(1);
         assertEquals(app.getString(R.string.tutorial_rules_text), rules.getText().toString());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertOpens(open(tutorial, R.id.button_exit_tutorial), Main_Menu_Activity.class);
