@@ -23,6 +23,7 @@ import com.google.android.gms.games.multiplayer.realtime.RoomStatusUpdateCallbac
 import com.google.android.gms.games.multiplayer.realtime.RoomUpdateCallback;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -132,10 +133,16 @@ final class RoomServer {
         }
         final Room room = open.room;
         final RoomUpdateCallback roomCallback = sit(open, player, config).config.getRoomUpdateCallback();
+        final RoomStatusUpdateCallback statusCallback = config.getRoomStatusUpdateCallback();
+        // A participant gets its id here only when it joins, so the invited are named by player id.
+        final List<String> invited = Arrays.asList(invitedPlayerIds);
         mainThread.post(new Runnable() {
             @Override
             public void run() {
                 roomCallback.onRoomCreated(STATUS_OK, room);
+                if (statusCallback != null && !invited.isEmpty()) {
+                    statusCallback.onPeerInvitedToRoom(room, invited);
+                }
             }
         });
         for (String invitedPlayerId : invitedPlayerIds) {

@@ -389,6 +389,7 @@ public class Game_Activity extends AppCompatActivity {
         isOpponentStanding = false;
         hasPlayerStood = false;
         isPlayerTurn = false;
+        isOpponentLocked = false;
 
         // hasGoldCard is per set and must be cleared along with the scores.
         hasGoldCard = false;

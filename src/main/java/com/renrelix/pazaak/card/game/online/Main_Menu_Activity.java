@@ -739,9 +739,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        // The image shown and the name stored differ here (avatar_jedi against
-                        // avatar_logo). On the next start the stored name decides the avatar.
-                        avatarImage.setImageResource(R.drawable.avatar_jedi);
+                        avatarImage.setImageResource(R.drawable.avatar_logo);
                         if (avatarDialog.isShowing()) {
                             avatarDialog.dismiss();
                             isDialogShowing = false;

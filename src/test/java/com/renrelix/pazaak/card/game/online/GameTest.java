@@ -421,5 +421,20 @@ public class GameTest {
         assertEquals("green_card_3_75_percent", img(a, R.id.imageView_field_slot_9));
         assertSame(a.playerWinsSetDialog, shown());
         assertEquals(str(R.string.result_explanation_player_win_nine), result());
+
+        ok(a, new int[][]{{10, 5}, {1, 1, 1, 1, 2, 2, 2, 2, 3}}); // the player stands on 15, the computer fills nine
+        hit(a);
+        click(a, R.id.button_stand);
+        pass(10000);
+        assertSame(a.confirmDialog, shown());
+        assertEquals(str(R.string.result_explanation_player_loss_nine), result());
+
+        ok(a, new int[][]{{5, 5, 9}, {8, 10}}); // the next set goes by the scores: the computer stands on 18, the player on 19
+        hit(a);
+        hit(a);
+        assertEquals("19", score(a));
+        click(a, R.id.button_stand);
+        assertSame(a.playerWinsSetDialog, shown());
+        assertEquals(str(R.string.result_explanation_player_win_higher), result());
     }
 }

@@ -171,15 +171,18 @@ public class MenuTest {
     @Test
     public void job3_avatarChoiceIsShownStoredAndLoadedOnNextStart() {
         player("Bob");
-        Main_Menu_Activity menu = launch().get();
-        click(menu, R.id.circleImage_avatar);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog, R.id.avatar_woman);
-        assertFalse(dialog.isShowing());
-        assertEquals("avatar_woman", prefs().getString("PLAYER_AVATAR", null));
-        for (Activity screen : new Activity[]{menu, launch().get()}) {
-            ImageView avatar = screen.findViewById(R.id.circleImage_avatar);
-            assertEquals(R.drawable.avatar_woman, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+        int[][] picks = {{R.id.avatar_man, R.drawable.avatar_logo}, {R.id.avatar_woman, R.drawable.avatar_woman}};
+        for (int[] pick : picks) {
+            Main_Menu_Activity menu = launch().get();
+            click(menu, R.id.circleImage_avatar);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            click(dialog, pick[0]);
+            assertFalse(dialog.isShowing());
+            assertEquals(app.getResources().getResourceEntryName(pick[1]), prefs().getString("PLAYER_AVATAR", null));
+            for (Activity screen : new Activity[]{menu, launch().get()}) {
+                ImageView avatar = screen.findViewById(R.id.circleImage_avatar);
+                assertEquals(pick[1], shadowOf(avatar.getDrawable()).getCreatedFromResId());
+            }
         }
     }
 
