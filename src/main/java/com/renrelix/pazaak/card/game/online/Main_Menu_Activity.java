@@ -787,12 +787,10 @@ public class Main_Menu_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        avatarImage.setImageResource(R.drawable.avatar_demon);
+                        avatarImage.setImageResource(R.drawable.avatar_eyeball);
                         if (avatarDialog.isShowing()) {
                             avatarDialog.dismiss();
                             isDialogShowing = false;
-                            // The name stored here differs from the drawable shown (avatar_eyeball
-                            // against avatar_demon).
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_eyeball");
                             prefsEditor.apply();
                             showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
@@ -805,12 +803,10 @@ public class Main_Menu_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        avatarImage.setImageResource(R.drawable.avatar_dragon);
+                        avatarImage.setImageResource(R.drawable.avatar_package);
                         if (avatarDialog.isShowing()) {
                             avatarDialog.dismiss();
                             isDialogShowing = false;
-                            // The name stored here differs from the drawable shown (avatar_package
-                            // against avatar_dragon).
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_package");
                             prefsEditor.apply();
                             showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
@@ -956,12 +952,10 @@ public class Main_Menu_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        avatarImage.setImageResource(R.drawable.avatar_yoda);
+                        avatarImage.setImageResource(R.drawable.avatar_mask);
                         if (avatarDialog.isShowing()) {
                             avatarDialog.dismiss();
                             isDialogShowing = false;
-                            // The name stored here differs from the drawable shown (avatar_mask
-                            // against avatar_yoda).
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_mask");
                             prefsEditor.apply();
                             showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);

@@ -111,6 +111,11 @@ public class MenuTest {
         return ReflectionHelpers.getField(binder, "player");
     }
 
+    private void assertAvatarShown(Main_Menu_Activity menu, String stored) {
+        int shown = shadowOf(menu.<ImageView>findViewById(R.id.circleImage_avatar).getDrawable()).getCreatedFromResId();
+        assertEquals(stored, app.getResources().getIdentifier(stored, "drawable", app.getPackageName()), shown);
+    }
+
     /** How many add-name orders for this name the database holds (with a date and no order id). */
     private static int ordersNamed(String name) {
         final int[] count = {0};
@@ -371,14 +376,12 @@ public class MenuTest {
         String stored = null;
         for (int pick : picks) {
             Main_Menu_Activity menu = launch().get();
-            if (stored != null) {
-                int shown = shadowOf(menu.<ImageView>findViewById(R.id.circleImage_avatar).getDrawable()).getCreatedFromResId();
-                assertEquals(stored, app.getResources().getIdentifier(stored, "drawable", app.getPackageName()), shown);
-            }
+            if (stored != null) assertAvatarShown(menu, stored);
             if (pick != 0) {
                 click(menu, R.id.circleImage_avatar);
                 click(ShadowDialog.getLatestDialog(), pick);
                 stored = prefs().getString("PLAYER_AVATAR", null);
+                assertAvatarShown(menu, stored);
             }
         }
     }
