@@ -25,8 +25,8 @@ public class PlaylistPlayer extends Binder {
 
     /**
      * Builds and prepares the player only when none exists, so later calls reuse it. A non-empty
-     * dataSource takes precedence over the URI list. An IOException is printed and leaves a player
-     * that was never prepared.
+     * dataSource takes precedence over the URI list. An IOException is printed and the player is
+     * released, so the next call builds it again.
      */
     private void initPlayer() {
         try {
@@ -47,6 +47,8 @@ public class PlaylistPlayer extends Binder {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
         }
     }
 
@@ -110,14 +112,14 @@ public class PlaylistPlayer extends Binder {
 
                         }
                     }
-                    // Errors from setDataSource and prepare are swallowed, so start below still
-                    // runs on whatever state the player is left in.
+                    // Errors from setDataSource and prepare are swallowed, and start runs only
+                    // after a successful prepare.
                     try {
                         mp.prepare();
+                        mp.start();
                     } catch (Exception e) {
 
                     }
-                    mp.start();
                 }
             });
             // The start, pause, start sequence is kept as written. Changing it alters how the

@@ -75,6 +75,16 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops calling a listener that was added at this location. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(path, listener);
+    }
+
+    /** Stops calling a listener that was added at this location. */
+    public void removeEventListener(ChildEventListener listener) {
+        database.removeListener(path, listener);
+    }
+
     private static synchronized String nextPushKey() {
         long now = System.currentTimeMillis();
         boolean sameTime = now == lastPushTime;

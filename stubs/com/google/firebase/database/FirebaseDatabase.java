@@ -189,6 +189,11 @@ public class FirebaseDatabase {
         deliverEvents();
     }
 
+    synchronized void removeListener(List<String> path, Object listener) {
+        registrations.removeIf(registration -> registration.path.equals(path)
+                && (registration.valueListener == listener || registration.childListener == listener));
+    }
+
     private void queueEvents(Registration registration, Object before, Object after) {
         if (Objects.equals(before, after)) {
             return;

@@ -184,6 +184,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
         saveState.putBoolean("is_music_paused_by_player", isMusicPausedByPlayer);
         saveState.putBoolean("is_player_traversing_activities", isPlayerTraversingActivities);
         saveState.putBoolean("is_music_stopped", isMusicStopped);
+        saveState.putBoolean("is_music_stopped_by_player", isMusicStoppedByPlayer);
 
         return saveState;
     }

@@ -91,12 +91,11 @@ public class Daily_Reward_Activity extends AppCompatActivity {
         state.putBoolean("is_music_paused_by_player", pausedByPlayer);
         state.putBoolean("is_player_traversing_activities", traversingActivities);
         state.putBoolean("is_music_stopped", musicStopped);
+        state.putBoolean("is_music_stopped_by_player", stoppedByPlayer);
         return state;
     }
 
     public void restoreState() {
-        // saveState never writes "is_music_stopped_by_player", so this stays false unless some
-        // other sender sets it.
         pausedByPlayer = getIntent().getExtras().getBoolean("is_music_paused_by_player", false);
         stoppedByPlayer = getIntent().getExtras().getBoolean("is_music_stopped_by_player", false);
         musicPaused = getIntent().getExtras().getBoolean("is_music_paused", false);

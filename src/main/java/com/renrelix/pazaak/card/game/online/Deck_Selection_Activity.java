@@ -172,6 +172,7 @@ public class Deck_Selection_Activity extends AppCompatActivity {
         b.putBoolean("is_music_paused_by_player", pausedByPlayer);
         b.putBoolean("is_player_traversing_activities", traversingActivities);
         b.putBoolean("is_music_stopped", musicStopped);
+        b.putBoolean("is_music_stopped_by_player", stoppedByPlayer);
         return b;
     }
 

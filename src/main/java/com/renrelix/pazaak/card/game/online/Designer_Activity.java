@@ -125,8 +125,7 @@ public class Designer_Activity extends AppCompatActivity {
 	}
 
 	/**
-	 * Carries the music flags to the next activity as extras. musicStoppedByPlayer is not included
-	 * in the bundle.
+	 * Carries the music flags to the next activity as extras.
 	 */
 	public Bundle toStateBundle() {
 		Bundle outState = new Bundle();
@@ -135,6 +134,7 @@ public class Designer_Activity extends AppCompatActivity {
 		outState.putBoolean("is_music_paused_by_player", musicPausedByPlayer);
 		outState.putBoolean("is_player_traversing_activities", playerTraversingActivities);
 		outState.putBoolean("is_music_stopped", musicStopped);
+		outState.putBoolean("is_music_stopped_by_player", musicStoppedByPlayer);
 		return outState;
 	}
 
@@ -873,7 +873,7 @@ public class Designer_Activity extends AppCompatActivity {
 
 	/**
 	 * Marks the move to the main menu as a traversal, so onPause does not pause the music. The
-	 * current music flags are passed along as extras.
+	 * current music flags are passed along as extras, and this screen finishes.
 	 */
 	@Override
 	public void onBackPressed() {
@@ -883,7 +883,7 @@ public class Designer_Activity extends AppCompatActivity {
 		Intent mainIntent = new Intent(this, Main_Menu_Activity.class);
 		mainIntent.putExtras(toStateBundle());
 		startActivity(mainIntent);
-
+		finish();
 	}
 
 	@Override

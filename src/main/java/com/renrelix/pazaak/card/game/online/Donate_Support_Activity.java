@@ -33,6 +33,7 @@ public class Donate_Support_Activity extends AppCompatActivity {
         state.putBoolean("is_music_paused_by_player", pausedByPlayer);
         state.putBoolean("is_player_traversing_activities", traversingActivities);
         state.putBoolean("is_music_stopped", musicStopped);
+        state.putBoolean("is_music_stopped_by_player", stoppedByPlayer);
         return state;
     }
 

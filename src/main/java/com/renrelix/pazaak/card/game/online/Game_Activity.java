@@ -3412,7 +3412,7 @@ public class Game_Activity extends AppCompatActivity {
                     playWinSound();
                     playerSetWins++;
                     playerResultText.setText(getString(R.string.result_explanation_player_win_higher));
-                } else if ((playerScore > 20) || (playerScore >= opponentScore)) {
+                } else if ((playerScore <= 20) && (playerScore >= opponentScore)) {
                     if (hasGoldCard) {
                         resultDialog = playerWinsSetDialog;
                         playWinSound();
@@ -3425,7 +3425,8 @@ public class Game_Activity extends AppCompatActivity {
                     resultDialog = confirmDialog;
                     playLoseSound();
                     opponentSetWins++;
-                    lossText.setText(getString(R.string.result_explanation_player_loss_higher));
+                    lossText.setText(getString(playerScore > 20 ? R.string.result_explanation_player_loss_bust
+                            : R.string.result_explanation_player_loss_higher));
                 }
             }
         } else {
@@ -3488,12 +3489,13 @@ public class Game_Activity extends AppCompatActivity {
 
         Bundle state = new Bundle();
 
-        // This bundle holds only these five flags. Scores, cards and set counts are not included.
+        // This bundle holds only these six flags. Scores, cards and set counts are not included.
         state.putBoolean("is_music_paused", isMusicPaused);
         state.putBoolean("is_music_playing", isFirstRound);
         state.putBoolean("is_music_paused_by_player", isMusicPausedByPlayer);
         state.putBoolean("is_player_traversing_activities", isDoubleWager);
         state.putBoolean("is_music_stopped", isHandRevealed);
+        state.putBoolean("is_music_stopped_by_player", dialogShowing);
 
         return state;
 

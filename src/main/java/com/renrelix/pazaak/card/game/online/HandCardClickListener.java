@@ -29,8 +29,8 @@ class HandCardClickListener implements View.OnClickListener
 		if (gameActivity.errorDialog == null || !gameActivity.errorDialog.isShowing())
 		{
 			
-			// The press animation runs on the opponent slot with the same index, not on the hand
-			// card view.
+			// The press animation runs on the tapped hand card: opponentSlots holds the player's
+			// four hand card views (see initHand).
 			gameActivity.opponentSlots[slotIndex].startAnimation(gameActivity.buttonPressAnimation);
 			
 			

@@ -48,10 +48,6 @@ public class Lucky_Wheel_Activity extends AppCompatActivity
 	
 	private String prizeText = "";
 	
-	/**
-	 * isMusicStoppedByPlayer is not written here, so the next activity reads its default false for
-	 * that key.
-	 */
 	public Bundle saveState()
 	{
 		Bundle bundle = new Bundle();
@@ -63,6 +59,7 @@ public class Lucky_Wheel_Activity extends AppCompatActivity
 		bundle.putBoolean("is_player_traversing_activities", isPlayerTraversingActivities);
 		
 		bundle.putBoolean("is_music_stopped", isMusicStopped);
+		bundle.putBoolean("is_music_stopped_by_player", isMusicStoppedByPlayer);
 		return bundle;
 	}
 	
@@ -151,11 +148,11 @@ public class Lucky_Wheel_Activity extends AppCompatActivity
 			public void onClick(View v)
 			{
 				
-				if (isVictoryWheel)
+				if (!isSpinLocked)
 				{
 					
-					// Only the victory wheel spins; on the lucky wheel the rotate button does
-					// nothing.
+					// Both wheels spin; the victory wheel's rotate button stays hidden after its
+					// one spin.
 					wheel.rotate(30, 10000L, 1L);
 					
 					rotateButton.setBackgroundResource(R.drawable.roundedbutton_blue);

@@ -137,8 +137,6 @@ public class Main_Menu_Activity extends AppCompatActivity {
      * from the bundle fall back to false.
      */
     public void restoreMusicState() {
-        // createMusicStateBundle never writes is_music_stopped_by_player, so this flag is always
-        // false after moving between menus.
         isMusicPausedByPlayer = getIntent().getExtras().getBoolean("is_music_paused_by_player", false);
         isMusicStoppedByPlayer = getIntent().getExtras().getBoolean("is_music_stopped_by_player", false);
         isMusicPaused = getIntent().getExtras().getBoolean("is_music_paused", false);
@@ -320,6 +318,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
         bundle.putBoolean("is_music_paused_by_player", isMusicPausedByPlayer);
         bundle.putBoolean("is_player_traversing_activities", isPlayerTraversingActivities);
         bundle.putBoolean("is_music_stopped", isMusicStopped);
+        bundle.putBoolean("is_music_stopped_by_player", isMusicStoppedByPlayer);
 
         return bundle;
     }

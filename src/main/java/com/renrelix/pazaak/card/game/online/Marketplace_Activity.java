@@ -1187,6 +1187,7 @@ public class Marketplace_Activity extends AppCompatActivity {
         bundle.putBoolean("is_music_paused_by_player", isMusicPausedByPlayer);
         bundle.putBoolean("is_player_traversing_activities", isPlayerTraversingActivities);
         bundle.putBoolean("is_music_stopped", isMusicStopped);
+        bundle.putBoolean("is_music_stopped_by_player", isMusicStoppedByPlayer);
         return bundle;
     }
 
@@ -1222,13 +1223,16 @@ public class Marketplace_Activity extends AppCompatActivity {
     }
 
     /**
-     * super.onDestroy() runs first, then the service is unbound and the view and dialog references
-     * are dropped so their images can be reclaimed after the activity is gone.
+     * super.onDestroy() runs first, then the service is unbound, the dialogs are dismissed and the
+     * view and dialog references are dropped so their images can be reclaimed after the activity is
+     * gone.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         unbindMusicService();
+        buyCardDialog.dismiss();
+        insufficientCreditsDialog.dismiss();
         buyCardDialog = null;
         // Each view has its image cleared before its reference is dropped, so the view itself no
         // longer holds the image.
@@ -1343,6 +1347,8 @@ public class Marketplace_Activity extends AppCompatActivity {
         // the visible screen. Anything that uses it has to allow for null.
         soundPool.release();
         soundPool = null;
+        clickSoundLoaded = false;
+        purchaseSoundLoaded = false;
         Runtime.getRuntime().gc();
     }
 

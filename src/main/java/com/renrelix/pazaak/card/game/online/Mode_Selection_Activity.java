@@ -58,8 +58,7 @@ public class Mode_Selection_Activity extends AppCompatActivity {
     }
 
     /**
-     * Packs the music flags as extras for the next screen. isMusicStoppedByPlayer is never
-     * written, so the receiving screen always reads it as false.
+     * Packs the music flags as extras for the next screen.
      */
     public Bundle buildStateBundle() {
         Bundle bundleObj = new Bundle();
@@ -68,6 +67,7 @@ public class Mode_Selection_Activity extends AppCompatActivity {
         bundleObj.putBoolean("is_music_paused_by_player", isMusicPausedByPlayer);
         bundleObj.putBoolean("is_player_traversing_activities", isPlayerTraversingActivities);
         bundleObj.putBoolean("is_music_stopped", isMusicStopped);
+        bundleObj.putBoolean("is_music_stopped_by_player", isMusicStoppedByPlayer);
         return bundleObj;
     }
 

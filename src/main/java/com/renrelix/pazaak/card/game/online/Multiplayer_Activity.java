@@ -42,6 +42,8 @@ public class Multiplayer_Activity extends AppCompatActivity {
     private DatabaseReference databaseRef;
     DatabaseReference quickPlayQueueRef;
     DatabaseReference inProgressMatchRef;
+    private ValueEventListener queueListener;
+    private ChildEventListener matchListener;
 
     /**
      * Captured once at class load. If sign-in had not set these values yet, they stay at whatever
@@ -72,6 +74,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
         bundleObj.putBoolean("is_music_paused_by_player", isMusicPausedByPlayer);
         bundleObj.putBoolean("is_player_traversing_activities", isPlayerTraversingActivities);
         bundleObj.putBoolean("is_music_stopped", isMusicStopped);
+        bundleObj.putBoolean("is_music_stopped_by_player", isMusicStoppedByPlayer);
         return bundleObj;
     }
 
@@ -134,7 +137,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
 
         // Runs once with the current queue and then again on every change, so each of this
         // player's own writes also triggers it.
-        quickPlayQueueRef.addValueEventListener(new ValueEventListener() {
+        queueListener = quickPlayQueueRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
                 Toast.makeText(Multiplayer_Activity.this, "Data Cancelled!", Toast.LENGTH_SHORT).show();
@@ -188,7 +191,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
             }
         });
 
-        inProgressMatchRef.addChildEventListener(new ChildEventListener() {
+        matchListener = inProgressMatchRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
                 Toast.makeText(Multiplayer_Activity.this, "inProgressMatchDB Child Cancelled!", Toast.LENGTH_SHORT).show();
@@ -299,6 +302,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
                 Intent exitModeSelectionIntent = new Intent(Multiplayer_Activity.this, Mode_Selection_Activity.class);
                 exitModeSelectionIntent.putExtras(buildStateBundle());
                 startActivity(exitModeSelectionIntent);
+                finish();
             }
         });
     }
@@ -310,10 +314,12 @@ public class Multiplayer_Activity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // The queue entry is removed after unbinding. An exception in the unbind is swallowed, so
-        // it cannot skip this step.
+        // The listeners are removed and the queue entry deleted after unbinding. An exception in
+        // the unbind is swallowed, so it cannot skip these steps.
         unbindMusicService();
         super.onDestroy();
+        quickPlayQueueRef.removeEventListener(queueListener);
+        inProgressMatchRef.removeEventListener(matchListener);
         // Remove player from queue
         if(matchSnapshot != null) {
             matchSnapshot.getRef().setValue(null);
@@ -353,6 +359,6 @@ public class Multiplayer_Activity extends AppCompatActivity {
         Intent exitModeSelectionIntent = new Intent(Multiplayer_Activity.this, Mode_Selection_Activity.class);
         exitModeSelectionIntent.putExtras(buildStateBundle());
         startActivity(exitModeSelectionIntent);
-
+        finish();
     }
 }

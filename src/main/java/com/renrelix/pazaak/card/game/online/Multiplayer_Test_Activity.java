@@ -3310,6 +3310,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 		outState.putBoolean("is_music_paused_by_player", musicPausedByPlayer);
 		outState.putBoolean("is_player_traversing_activities", traversingActivities);
 		outState.putBoolean("is_music_stopped", musicStopped);
+		outState.putBoolean("is_music_stopped_by_player", connecting);
 		return outState;
 	}
 

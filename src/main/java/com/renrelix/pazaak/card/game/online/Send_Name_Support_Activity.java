@@ -121,8 +121,7 @@ public class Send_Name_Support_Activity extends AppCompatActivity  {
     }
 
     /**
-     * Carries the music flags to the next activity; stoppedByPlayer is not included, so the
-     * receiver reads it as false.
+     * Carries the music flags to the next activity.
      */
     public Bundle createStateBundle(){
         Bundle stateBundle = new Bundle();
@@ -131,6 +130,7 @@ public class Send_Name_Support_Activity extends AppCompatActivity  {
         stateBundle.putBoolean("is_music_paused_by_player", this.pausedByPlayer);
         stateBundle.putBoolean("is_player_traversing_activities", this.traversingActivities);
         stateBundle.putBoolean("is_music_stopped", this.musicStopped);
+        stateBundle.putBoolean("is_music_stopped_by_player", this.stoppedByPlayer);
 
         return stateBundle;
     }

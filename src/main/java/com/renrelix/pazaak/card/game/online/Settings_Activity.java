@@ -59,6 +59,7 @@ public class Settings_Activity extends AppCompatActivity {
         stateBundle.putBoolean("is_music_paused_by_player", this.pausedByPlayer);
         stateBundle.putBoolean("is_player_traversing_activities", this.traversingActivities);
         stateBundle.putBoolean("is_music_stopped", this.musicStopped);
+        stateBundle.putBoolean("is_music_stopped_by_player", this.stoppedByPlayer);
 
         return stateBundle;
     }
@@ -272,7 +273,13 @@ public class Settings_Activity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         unbindMusicService();
+        if (editNameDialog != null) {
+            editNameDialog.dismiss();
+        }
         editNameDialog = null;
+        if (audioSettingsDialog != null) {
+            audioSettingsDialog.dismiss();
+        }
         audioSettingsDialog = null;
         Runtime.getRuntime().gc();
     }

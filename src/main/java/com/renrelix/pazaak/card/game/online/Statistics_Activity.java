@@ -54,9 +54,6 @@ public class Statistics_Activity extends AppCompatActivity {
         }
     }
 
-    /**
-     * isMusicStoppedByPlayer is never written here, so the next screen reads it back as false.
-     */
     public Bundle buildStateBundle() {
 
         Bundle stateBundle = new Bundle();
@@ -65,6 +62,7 @@ public class Statistics_Activity extends AppCompatActivity {
         stateBundle.putBoolean("is_music_paused_by_player", isMusicPausedByPlayer);
         stateBundle.putBoolean("is_player_traversing_activities", isPlayerTraversingActivities);
         stateBundle.putBoolean("is_music_stopped", isMusicStopped);
+        stateBundle.putBoolean("is_music_stopped_by_player", isMusicStoppedByPlayer);
 
         return stateBundle;
     }

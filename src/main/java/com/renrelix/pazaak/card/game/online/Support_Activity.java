@@ -25,9 +25,6 @@ public class Support_Activity extends AppCompatActivity {
      */
     public boolean isMusicPaused, isMusicPlaying, isMusicStopped, isPlayerTraversingActivities, isMusicPausedByPlayer, isMusicStoppedByPlayer;
 
-    /**
-     * isMusicStoppedByPlayer is left out, so the receiving screen gets false for it.
-     */
     public Bundle buildStateBundle() {
 
         Bundle stateBundle = new Bundle();
@@ -36,6 +33,7 @@ public class Support_Activity extends AppCompatActivity {
         stateBundle.putBoolean("is_music_paused_by_player", isMusicPausedByPlayer);
         stateBundle.putBoolean("is_player_traversing_activities", isPlayerTraversingActivities);
         stateBundle.putBoolean("is_music_stopped", isMusicStopped);
+        stateBundle.putBoolean("is_music_stopped_by_player", isMusicStoppedByPlayer);
 
         return stateBundle;
     }

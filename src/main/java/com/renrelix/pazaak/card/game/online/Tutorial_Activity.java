@@ -39,6 +39,7 @@ public class Tutorial_Activity extends AppCompatActivity {
         stateBundle.putBoolean("is_music_paused_by_player", isMusicPausedByPlayer);
         stateBundle.putBoolean("is_player_traversing_activities", isPlayerTraversingActivities);
         stateBundle.putBoolean("is_music_stopped", isMusicStopped);
+        stateBundle.putBoolean("is_music_stopped_by_player", isMusicStoppedByPlayer);
 
         return stateBundle;
     }
@@ -81,8 +82,7 @@ public class Tutorial_Activity extends AppCompatActivity {
     }
 
     /**
-     * Back opens a new main menu without calling finish or super, so this activity stays on the
-     * stack.
+     * Back opens a new main menu without calling super, and finishes this activity.
      */
     @Override
     public void onBackPressed() {
@@ -92,6 +92,7 @@ public class Tutorial_Activity extends AppCompatActivity {
         Intent mainMenuIntent = new Intent(Tutorial_Activity.this, Main_Menu_Activity.class);
         mainMenuIntent.putExtras(buildStateBundle());
         startActivity(mainMenuIntent);
+        finish();
         return;
     }
 
@@ -121,6 +122,7 @@ public class Tutorial_Activity extends AppCompatActivity {
                 Intent mainMenuIntent = new Intent(Tutorial_Activity.this, Main_Menu_Activity.class);
                 mainMenuIntent.putExtras(buildStateBundle());
                 startActivity(mainMenuIntent);
+                finish();
             }
 
         });

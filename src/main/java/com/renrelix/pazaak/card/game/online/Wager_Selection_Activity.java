@@ -63,6 +63,7 @@ public class Wager_Selection_Activity extends AppCompatActivity {
         stateBundle.putBoolean("is_music_paused_by_player", isMusicPausedByPlayer);
         stateBundle.putBoolean("is_player_traversing_activities", isPlayerTraversingActivities);
         stateBundle.putBoolean("is_music_stopped", isMusicStopped);
+        stateBundle.putBoolean("is_music_stopped_by_player", isMusicStoppedByPlayer);
 
         return stateBundle;
     }

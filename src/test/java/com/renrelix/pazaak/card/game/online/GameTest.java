@@ -414,6 +414,17 @@ public class GameTest {
     }
 
     @Test
+    public void redBlueOnePlayedAsPlusOneLandsOnTheBoardAsPlusOne() {
+        Game_Activity a = start(sideDeck("red_blue_card_1"), new int[][]{{5}, {1}});
+        click(a, FLIP[0]);
+        click(a, FLIP[0]);
+        assertEquals("red_blue_card_1_p1", img(a, HAND[0]));
+        useHandCard(a, 0);
+        assertEquals("6", score(a));
+        assertEquals(1, a.boardCards.get(1).getNumber());
+    }
+
+    @Test
     public void nineBoardCardsAtTwentyOrLessWinTheSet() {
         Game_Activity a = start(sideDeck("blue_card_1"), new int[][]{{1, 1, 1, 1, 2, 2, 2, 2, 3}, {10, 10}});
         for (int i = 0; i < 8; i++) hit(a); // the opponent stands on 20, the player draws on

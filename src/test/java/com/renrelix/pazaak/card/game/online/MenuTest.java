@@ -25,6 +25,7 @@ import app.cards.PlaylistPlayer;
 
 import com.google.firebase.database.*;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -85,7 +86,7 @@ public class MenuTest {
 
     private static void assertOpens(Intent intent, Class<?> screen) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertTrue(intent.getExtras().keySet().containsAll(Arrays.asList("is_music_paused", "is_music_playing", "is_music_paused_by_player", "is_music_stopped")));
+        assertTrue(intent.getExtras().keySet().containsAll(Arrays.asList("is_music_paused", "is_music_playing", "is_music_paused_by_player", "is_music_stopped", "is_music_stopped_by_player")));
         assertTrue(intent.getBooleanExtra("is_player_traversing_activities", false));
     }
 
@@ -101,10 +102,14 @@ public class MenuTest {
     private PlaylistPlayer musicService() {
         PlaylistPlayer binder = (PlaylistPlayer) Robolectric.buildService(AudioService.class).create().get().onBind(null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), binder);
+        songsPlayable();
+        return binder;
+    }
+
+    private void songsPlayable() {
         for (String name : SONGS) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, song(name)), new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
-        return binder;
     }
 
     private static MediaPlayer mediaPlayer(PlaylistPlayer binder) {
@@ -320,14 +325,19 @@ public class MenuTest {
         assertOpens(open(stats, R.id.button_exit_stats), Main_Menu_Activity.class);
         assertTrue(stats.isFinishing());
 
-        Tutorial_Activity tutorial = start(Tutorial_Activity.class, open(launch().get(), R.id.imageButton_help));
+        Intent help = open(launch().get(), R.id.imageButton_help).putExtra("is_music_stopped_by_player", true); // music stopped by the player
+        Tutorial_Activity tutorial = start(Tutorial_Activity.class, help);
         TextView rules = (TextView) ((ViewGroup) view(tutorial, R.id.button_exit_tutorial).getParent()).getChildAt(1);
         assertEquals(app.getString(R.string.tutorial_rules_text), rules.getText().toString());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertOpens(open(tutorial, R.id.button_exit_tutorial), Main_Menu_Activity.class);
+        Intent menu = open(tutorial, R.id.button_exit_tutorial);
+        assertOpens(menu, Main_Menu_Activity.class);
+        assertTrue(menu.getBooleanExtra("is_music_stopped_by_player", false));
+        assertTrue(tutorial.isFinishing());
+        tutorial = start(Tutorial_Activity.class, help);
         tutorial.onBackPressed();
         assertOpens(shadowOf(tutorial).getNextStartedActivity(), Main_Menu_Activity.class);
-        assertFalse(tutorial.isFinishing());
+        assertTrue(tutorial.isFinishing());
     }
 
     @Test
@@ -416,6 +426,19 @@ public class MenuTest {
         assertFalse(music.isChecked());
         music.performClick();
         assertFalse(prefs().getBoolean("music_muted", true));
+        assertTrue(mediaPlayer(binder).isPlaying());
+    }
+
+    @Test
+    public void songThatCannotBeOpenedIsOpenedAgainWhenTheMenuResumes() {
+        player("Bob");
+        PlaylistPlayer binder = musicService();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, song(SONGS[0])), new IOException("unreadable"));
+        ActivityController<Main_Menu_Activity> controller = launch();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowMediaPlayer.resetStaticState(); // the song can be read again
+        songsPlayable();
+        controller.pause().resume();
         assertTrue(mediaPlayer(binder).isPlaying());
     }
 

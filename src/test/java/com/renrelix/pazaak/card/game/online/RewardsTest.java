@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RewardsTest {
 
     private SharedPreferences prefs;
+    private ActivityController<Multiplayer_Activity> quickPlay;
 
     @Before
     public void setUp() throws Exception {
@@ -178,15 +180,21 @@ public class RewardsTest {
     }
 
     @Test
-    public void luckyWheel_rotateDoesNothing() {
+    public void luckyWheel_spinsAgainAndAddsEachPrize() {
         Lucky_Wheel_Activity wheel = start(Lucky_Wheel_Activity.class);
         View rotate = wheel.findViewById(R.id.buttonRotate);
-
-        rotate.performClick();
-        idleSeconds(10);
-        assertEquals(0, ShadowToast.shownToastCount());
-        assertEquals(10, credits());
-        assertEquals(View.VISIBLE, rotate.getVisibility());
+        int expected = 10;
+        for (int spin = 0; spin < 2; spin++) {
+            rotate.performClick();
+            assertEquals(View.INVISIBLE, rotate.getVisibility());
+            idleSeconds(10);
+            String prize = ((SpinningWheelView) wheel.findViewById(R.id.wheel)).getSelectedItem().toString();
+            assertTrue(Arrays.asList(wheel.getResources().getStringArray(R.array.lucky_wheel_prizes)).contains(prize));
+            assertEquals("You Won " + prize + " Pazaak Credits!", ShadowToast.getTextOfLatestToast());
+            expected += Integer.parseInt(prize);
+            assertEquals(expected, credits());
+            assertEquals(View.VISIBLE, rotate.getVisibility());
+        }
         wheel.onBackPressed();
         assertFalse(wheel.isFinishing());
 
@@ -232,9 +240,9 @@ public class RewardsTest {
         Mode_Selection_Activity modes = start(Mode_Selection_Activity.class);
         modes.findViewById(R.id.button_newMultiplayer).performClick();
         Intent quickPlay = shadowOf(modes).getNextStartedActivity();
-        Multiplayer_Activity mp = Robolectric.buildActivity(Multiplayer_Activity.class, quickPlay).setup().get();
+        this.quickPlay = Robolectric.buildActivity(Multiplayer_Activity.class, quickPlay).setup();
         idle();
-        return mp;
+        return this.quickPlay.get();
     }
 
     private static DatabaseReference queueRef() {
@@ -322,6 +330,24 @@ public class RewardsTest {
         mp.findViewById(R.id.button_exitNewMulti).performClick();
         assertFalse(queue().hasChild(me));
         assertStarted(mp, Mode_Selection_Activity.class);
+    }
+
+    @Test
+    public void quickPlay_exitFinishesTheScreenWhichThenLeavesTheQueueAlone() {
+        Multiplayer_Activity left = signInAndOpenQuickPlay();
+        String me = currentPlayer(left).getPlayerId();
+        left.findViewById(R.id.button_quickPlay).performClick(); // alone in the queue
+        idle();
+        left.findViewById(R.id.button_exitNewMulti).performClick();
+        assertTrue(left.isFinishing());
+        quickPlay.pause().stop().destroy();
+
+        Multiplayer_Activity mp = signInAndOpenQuickPlay();
+        otherPlayerQueues();
+        mp.findViewById(R.id.button_quickPlay).performClick();
+        idle();
+        assertEquals("Second!", ShadowToast.getTextOfLatestToast());
+        assertTrue(queue().hasChild(me));
     }
 
     @Test
