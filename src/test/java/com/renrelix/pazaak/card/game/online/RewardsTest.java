@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RewardsTest {
 
     private SharedPreferences prefs;
-    private ActivityController<Multiplayer_Activity> quickPlay;
+    private ActivityController<Multiplayer_Activity> quickPlayScreen;
 
     @Before
     public void setUp() throws Exception {
@@ -240,9 +240,9 @@ public class RewardsTest {
         Mode_Selection_Activity modes = start(Mode_Selection_Activity.class);
         modes.findViewById(R.id.button_newMultiplayer).performClick();
         Intent quickPlay = shadowOf(modes).getNextStartedActivity();
-        this.quickPlay = Robolectric.buildActivity(Multiplayer_Activity.class, quickPlay).setup();
+        quickPlayScreen = Robolectric.buildActivity(Multiplayer_Activity.class, quickPlay).setup();
         idle();
-        return this.quickPlay.get();
+        return quickPlayScreen.get();
     }
 
     private static DatabaseReference queueRef() {
@@ -340,7 +340,7 @@ public class RewardsTest {
         idle();
         left.findViewById(R.id.button_exitNewMulti).performClick();
         assertTrue(left.isFinishing());
-        quickPlay.pause().stop().destroy();
+        quickPlayScreen.pause().stop().destroy();
 
         Multiplayer_Activity mp = signInAndOpenQuickPlay();
         otherPlayerQueues();
