@@ -3,24 +3,24 @@ package app.cards;
 import java.util.ArrayList;
 
 /**
- * Shared card data. value is a price-like score built from a per-color factor, and values holds
+ * Shared card data. price is a score built from a per-color factor, and values holds
  * the numbers the card can be played as.
  */
 public abstract class BaseCard {
-    protected final int blueValueFactor = 15;
+    protected final int bluePriceFactor = 15;
     protected final int greenCopyLimit = 4;
-    protected final int greenValueFactor = 50;
+    protected final int greenPriceFactor = 50;
     protected final int redCopyLimit = 4;
-    protected final int redValueFactor = 100;
+    protected final int redPriceFactor = 100;
     protected final int redBlueCopyLimit = 4;
-    protected final int goldValueFactor = 1000;
+    protected final int goldPriceFactor = 1000;
     protected final int goldMinValue = 1;
 	protected String imageName = "";
 	protected String name = "";
 	protected CardColor color;
 	protected int number = 0;
     protected ArrayList values;
-    protected int value;
+    protected int price;
     protected int copyLimit;
     protected int[] plainImages;
     protected int[] moltenImages;
@@ -50,8 +50,8 @@ public abstract class BaseCard {
         return plainImages;
     }
 
-    public int getValue() {
-		return value;
+    public int getPrice() {
+		return price;
 	}
 
     public String getName() {

@@ -5,7 +5,7 @@ import com.renrelix.pazaak.card.game.online.R;
 import java.util.ArrayList;
 
 /**
- * Card with one fixed positive number. Its value is 15 times the number, so a 4 is worth 60.
+ * Card with one fixed positive number. Its price is 15 times the number, so a 4 is worth 60.
  */
 public class BlueCard extends BaseCard {
 	
@@ -15,7 +15,7 @@ public class BlueCard extends BaseCard {
 	    this.name = name;
 		// values has exactly one entry, so getValueAt(0) is the only valid index.
 		values.add(number);
-		this.value = blueValueFactor * number;
+		this.price = bluePriceFactor * number;
 		// Shares its copy limit of 4 with red and red-blue cards.
 		copyLimit = redBlueCopyLimit;
 		CardColor color = CardColor.BLUE;
@@ -25,7 +25,7 @@ public class BlueCard extends BaseCard {
 		this.color = color;
 
         // Only 1 to 6 set images. Any other value leaves every image array null, while number,
-        // value and values are still set.
+        // price and values are still set.
         switch (value) {
             case 1:
                 // Each card has one plain image plus one image per skin, all for the same single

@@ -5,14 +5,14 @@ import com.renrelix.pazaak.card.game.online.R;
 import java.util.ArrayList;
 
 /**
- * Card whose value argument selects a variant rather than the played number. Its value is 1000
+ * Card whose value argument selects a variant rather than the played number. Its price is 1000
  * times the argument, so variant 5 is worth 5000. Only one copy is allowed.
  */
 public class GoldCard extends BaseCard {
 	
 	public GoldCard(int value, String name) {
 	    values = new ArrayList();
-		this.value = goldValueFactor * value;
+		this.price = goldPriceFactor * value;
 		copyLimit = 1;
 		this.name = name;
 		CardColor color = CardColor.GOLD;

@@ -1,7 +1,7 @@
 package app.cards;
 
 /**
- * Sets only number, color and image name. value, copyLimit, values and every image array keep
+ * Sets only number, color and image name. price, copyLimit, values and every image array keep
  * their default values.
  */
 public class GreenCard extends BaseCard {

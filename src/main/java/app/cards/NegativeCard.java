@@ -14,7 +14,7 @@ public class NegativeCard extends BaseCard{
         values.add(number);
         this.number = number;
         // Worth grows with the card's size: -3 gives 3 * 50 = 150, and -6 gives 300.
-        this.value = number * -1 * 50;
+        this.price = number * -1 * 50;
         copyLimit = 4;
         this.name = name;
         CardColor color = CardColor.RED;

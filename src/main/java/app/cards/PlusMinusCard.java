@@ -15,7 +15,7 @@ public class PlusMinusCard extends BaseCard {
         this.values.add(number);
         // Worth is based on the positive argument: 3 gives 3 * 100 = 300. That is double a
         // NegativeCard of the same size, which gives 150.
-        this.value = number * 100;
+        this.price = number * 100;
         this.copyLimit = 4;
         this.name = name;
         CardColor color = CardColor.RED_BLUE;

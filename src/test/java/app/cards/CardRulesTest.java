@@ -16,7 +16,7 @@ public class CardRulesTest {
                                    CardColor color, String imageName) {
         assertEquals(number, card.getNumber());
         assertEquals(values == null ? null : Arrays.asList(values), card.getValues());
-        assertEquals(price, card.getValue());
+        assertEquals(price, card.getPrice());
         assertEquals(copyLimit, card.getCopyLimit());
         assertEquals(color, card.getColor());
         assertEquals(imageName, card.getImageName());

@@ -399,79 +399,79 @@ public class Marketplace_Activity extends AppCompatActivity {
         // Set Up Blue Cards
         String blueCard1Description = getString(R.string.card_description_blue, 1);
         blueCard1 = new BlueCard(1, blueCard1Description);
-        blueCard1Price = blueCard1.getValue();
+        blueCard1Price = blueCard1.getPrice();
         String blueCard2Description = getString(R.string.card_description_blue, 2);
         blueCard2 = new BlueCard(2, blueCard2Description);
-        blueCard2Price = blueCard2.getValue();
+        blueCard2Price = blueCard2.getPrice();
         String blueCard3Description = getString(R.string.card_description_blue, 3);
         blueCard3 = new BlueCard(3, blueCard3Description);
-        blueCard3Price = blueCard3.getValue();
+        blueCard3Price = blueCard3.getPrice();
         String blueCard4Description = getString(R.string.card_description_blue, 4);
         blueCard4 = new BlueCard(4, blueCard4Description);
-        blueCard4Price = blueCard4.getValue();
+        blueCard4Price = blueCard4.getPrice();
         String blueCard5Description = getString(R.string.card_description_blue, 5);
         blueCard5 = new BlueCard(5, blueCard5Description);
-        blueCard5Price = blueCard5.getValue();
+        blueCard5Price = blueCard5.getPrice();
         String blueCard6Description = getString(R.string.card_description_blue, 6);
         blueCard6 = new BlueCard(6, blueCard6Description);
-        blueCard6Price = blueCard6.getValue();
+        blueCard6Price = blueCard6.getPrice();
         // Set Up Red Cards
         String redCard1Description = getString(R.string.card_description_red, 1);
         // Red cards are built with negative values, while their descriptions are filled with the
         // positive number. For example, the value -3 goes with the text for 3.
         redCard1 = new NegativeCard(-1, redCard1Description);
-        redCard1Price = redCard1.getValue();
+        redCard1Price = redCard1.getPrice();
         String redCard2Description = getString(R.string.card_description_red, 2);
         redCard2 = new NegativeCard(-2, redCard2Description);
-        redCard2Price = redCard2.getValue();
+        redCard2Price = redCard2.getPrice();
         String redCard3Description = getString(R.string.card_description_red, 3);
         redCard3 = new NegativeCard(-3, redCard3Description);
-        redCard3Price = redCard3.getValue();
+        redCard3Price = redCard3.getPrice();
         String redCard4Description = getString(R.string.card_description_red, 4);
         redCard4 = new NegativeCard(-4, redCard4Description);
-        redCard4Price = redCard4.getValue();
+        redCard4Price = redCard4.getPrice();
         String redCard5Description = getString(R.string.card_description_red, 5);
         redCard5 = new NegativeCard(-5, redCard5Description);
-        redCard5Price = redCard5.getValue();
+        redCard5Price = redCard5.getPrice();
         String redCard6Description = getString(R.string.card_description_red, 6);
         redCard6 = new NegativeCard(-6, redCard6Description);
-        redCard6Price = redCard6.getValue();
+        redCard6Price = redCard6.getPrice();
         // Set Up Red Blue Cards
         String redBlueCard1Description = getString(R.string.card_description_red_blue, 1);
         redBlueCard1 = new PlusMinusCard(1, redBlueCard1Description);
-        redBlueCard1Price = redBlueCard1.getValue();
+        redBlueCard1Price = redBlueCard1.getPrice();
         String redBlueCard2Description = getString(R.string.card_description_red_blue, 2);
         redBlueCard2 = new PlusMinusCard(2, redBlueCard2Description);
-        redBlueCard2Price = redBlueCard2.getValue();
+        redBlueCard2Price = redBlueCard2.getPrice();
         String redBlueCard3Description = getString(R.string.card_description_red_blue, 3);
         redBlueCard3 = new PlusMinusCard(3, redBlueCard3Description);
-        redBlueCard3Price = redBlueCard3.getValue();
+        redBlueCard3Price = redBlueCard3.getPrice();
         String redBlueCard4Description = getString(R.string.card_description_red_blue, 4);
         redBlueCard4 = new PlusMinusCard(4, redBlueCard4Description);
-        redBlueCard4Price = redBlueCard4.getValue();
+        redBlueCard4Price = redBlueCard4.getPrice();
         String redBlueCard5Description = getString(R.string.card_description_red_blue, 5);
         redBlueCard5 = new PlusMinusCard(5, redBlueCard5Description);
-        redBlueCard5Price = redBlueCard5.getValue();
+        redBlueCard5Price = redBlueCard5.getPrice();
         String redBlueCard6Description = getString(R.string.card_description_red_blue, 6);
         redBlueCard6 = new PlusMinusCard(6, redBlueCard6Description);
-        redBlueCard6Price = redBlueCard6.getValue();
+        redBlueCard6Price = redBlueCard6.getPrice();
 
         // Set Up Gold Cards
         String goldCard1Description = getString(R.string.card_description_gold_1);
         goldCard1 = new GoldCard(1, goldCard1Description);
-        goldCard1Price = goldCard1.getValue();
+        goldCard1Price = goldCard1.getPrice();
         String goldCard2Description = getString(R.string.card_description_gold_2);
         goldCard2 = new GoldCard(2, goldCard2Description);
-        goldCard2Price = goldCard2.getValue();
+        goldCard2Price = goldCard2.getPrice();
         String goldCard3Description = getString(R.string.card_description_gold_3);
         goldCard3 = new GoldCard(3, goldCard3Description);
-        goldCard3Price = goldCard3.getValue();
+        goldCard3Price = goldCard3.getPrice();
         String goldCard4Description = getString(R.string.card_description_gold_4);
         goldCard4 = new GoldCard(4, goldCard4Description);
-        goldCard4Price = goldCard4.getValue();
+        goldCard4Price = goldCard4.getPrice();
         String goldCard5Description = getString(R.string.card_description_gold_5);
         goldCard5 = new GoldCard(5, goldCard5Description);
-        goldCard5Price = goldCard5.getValue();
+        goldCard5Price = goldCard5.getPrice();
 
 
         // Set Card Prices
@@ -591,7 +591,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = redBlueCard1;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_1_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 // The balance is read again on every open, so the dialog shows the current stored
                 // credits even after earlier purchases on this screen.
                 playerCredits = preferences.getInt("player_credit_balance",0);
@@ -609,7 +609,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = blueCard1;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_1_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -625,7 +625,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = blueCard2;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_2_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -639,7 +639,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = blueCard3;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_3_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -653,7 +653,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = blueCard4;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_4_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -667,7 +667,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = blueCard5;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_5_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -681,7 +681,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = blueCard6;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_6_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -695,7 +695,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = redCard1;
                 cardToBuyImage.setImageResource(R.drawable.red_card_1_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -709,7 +709,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = redCard2;
                 cardToBuyImage.setImageResource(R.drawable.red_card_2_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -723,7 +723,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = redCard3;
                 cardToBuyImage.setImageResource(R.drawable.red_card_3_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -737,7 +737,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = redCard4;
                 cardToBuyImage.setImageResource(R.drawable.red_card_4_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -751,7 +751,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = redCard5;
                 cardToBuyImage.setImageResource(R.drawable.red_card_5_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -765,7 +765,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = redCard6;
                 cardToBuyImage.setImageResource(R.drawable.red_card_6_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -779,7 +779,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = redBlueCard2;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_2_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -793,7 +793,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = redBlueCard3;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_3_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -807,7 +807,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = redBlueCard4;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_4_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -821,7 +821,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = redBlueCard5;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_5_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -835,7 +835,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = redBlueCard6;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_6_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -849,7 +849,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = goldCard1;
                 cardToBuyImage.setImageResource(R.drawable.gold_card_1_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -863,7 +863,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = goldCard2;
                 cardToBuyImage.setImageResource(R.drawable.gold_card_2_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -877,7 +877,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = goldCard3;
                 cardToBuyImage.setImageResource(R.drawable.gold_card_3_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -891,7 +891,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = goldCard4;
                 cardToBuyImage.setImageResource(R.drawable.gold_card_4_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -905,7 +905,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 selectedCard = goldCard5;
                 cardToBuyImage.setImageResource(R.drawable.gold_card_5_75_percent);
                 cardSpecialText.setText(selectedCard.getName());
-                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getValue()));
+                cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
                 buyCardDialog.show();
@@ -943,7 +943,7 @@ public class Marketplace_Activity extends AppCompatActivity {
         // The check reads the stored balance rather than the playerCredits field, so the decision
         // always uses the value last written to preferences. A card priced exactly at the balance
         // is allowed: a balance of 100 and a price of 100 passes and leaves 0.
-        if(playerBalance < card.getValue()) {
+        if(playerBalance < card.getPrice()) {
             // With too few credits nothing is written. The insufficient credits dialog takes the
             // place of the buy dialog, and the isShowing guards keep a repeated tap from showing
             // or dismissing a dialog twice.
@@ -966,7 +966,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 // in-memory preferences at once and writes to disk in the background, so the
                 // getInt on the next line already sees the reduced balance. For example, 1,250
                 // credits and a price of 200 store 1,050.
-                editor.putInt("player_credit_balance", preferences.getInt("player_credit_balance", 0) - card.getValue());
+                editor.putInt("player_credit_balance", preferences.getInt("player_credit_balance", 0) - card.getPrice());
                 editor.apply();
                 playerCredits = preferences.getInt("player_credit_balance", 0);
                 // The formatter groups digits for the device locale, so 1050 shows as "1,050" in
