@@ -16,7 +16,7 @@ public abstract class BaseCard {
     protected final int goldPriceFactor = 1000;
     protected final int goldMinValue = 1;
 	protected String imageName = "";
-	protected String name = "";
+	protected String description = "";
 	protected CardColor color;
 	protected int number = 0;
     protected ArrayList values;
@@ -54,8 +54,8 @@ public abstract class BaseCard {
 		return price;
 	}
 
-    public String getName() {
-		return name;
+    public String getDescription() {
+		return description;
 	}
 
     /**

@@ -9,10 +9,10 @@ import java.util.ArrayList;
  */
 public class BlueCard extends BaseCard {
 	
-	public BlueCard(int value, String name) {
+	public BlueCard(int value, String description) {
 	    values = new ArrayList();
 	    this.number = value;
-	    this.name = name;
+	    this.description = description;
 		// values has exactly one entry, so getValueAt(0) is the only valid index.
 		values.add(number);
 		this.price = bluePriceFactor * number;

@@ -10,11 +10,11 @@ import java.util.ArrayList;
  */
 public class GoldCard extends BaseCard {
 	
-	public GoldCard(int value, String name) {
+	public GoldCard(int value, String description) {
 	    values = new ArrayList();
 		this.price = goldPriceFactor * value;
 		copyLimit = 1;
-		this.name = name;
+		this.description = description;
 		CardColor color = CardColor.GOLD;
         // The image name uses the variant argument, such as "gold_card_5", not the played number.
         assignImageName(color, value);

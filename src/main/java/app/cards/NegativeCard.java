@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public class NegativeCard extends BaseCard{
 
-    public NegativeCard(int number, String name){
+    public NegativeCard(int number, String description){
 
         // A negative card has a single face, so values holds exactly one entry: the negative
         // number itself.
@@ -16,7 +16,7 @@ public class NegativeCard extends BaseCard{
         // Worth grows with the card's size: -3 gives 3 * 50 = 150, and -6 gives 300.
         this.price = number * -1 * 50;
         copyLimit = 4;
-        this.name = name;
+        this.description = description;
         CardColor color = CardColor.RED;
         // The local color is passed here before this.color is set, so assignImageName gets the
         // color from its argument, not from the field.

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public class PlusMinusCard extends BaseCard {
 
-    public PlusMinusCard(int number, String name){
+    public PlusMinusCard(int number, String description){
 
         this.values = new ArrayList<>();
         // The negative value goes in first, so values is [-n, +n]. The number field holds the
@@ -17,7 +17,7 @@ public class PlusMinusCard extends BaseCard {
         // NegativeCard of the same size, which gives 150.
         this.price = number * 100;
         this.copyLimit = 4;
-        this.name = name;
+        this.description = description;
         CardColor color = CardColor.RED_BLUE;
         // The positive argument goes to assignImageName, while the number field keeps its negated
         // copy.

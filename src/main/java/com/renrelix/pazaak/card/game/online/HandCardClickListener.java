@@ -71,7 +71,7 @@ class HandCardClickListener implements View.OnClickListener
 			}
 			
 			gameActivity.cardSpecialText = gameActivity.errorDialog.findViewById(R.id.textView_card_special_text);
-			gameActivity.cardSpecialText.setText(gameActivity.cardSlots.get(slotIndex).getName());
+			gameActivity.cardSpecialText.setText(gameActivity.cardSlots.get(slotIndex).getDescription());
 			
 			gameActivity.cardValueText = gameActivity.errorDialog.findViewById(R.id.textView_card_value);
 			gameActivity.cardValueText.setText("Card Value: " + gameActivity.cardSlots.get(slotIndex).getNumber());

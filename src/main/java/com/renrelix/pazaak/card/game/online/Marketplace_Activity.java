@@ -590,7 +590,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 // description and price, and then shows it.
                 selectedCard = redBlueCard1;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_1_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 // The balance is read again on every open, so the dialog shows the current stored
                 // credits even after earlier purchases on this screen.
@@ -608,7 +608,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 blueCard1BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = blueCard1;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_1_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -624,7 +624,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 blueCard2BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = blueCard2;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_2_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -638,7 +638,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 blueCard3BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = blueCard3;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_3_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -652,7 +652,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 blueCard4BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = blueCard4;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_4_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -666,7 +666,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 blueCard5BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = blueCard5;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_5_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -680,7 +680,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 blueCard6BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = blueCard6;
                 cardToBuyImage.setImageResource(R.drawable.blue_card_6_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -694,7 +694,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redCard1BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redCard1;
                 cardToBuyImage.setImageResource(R.drawable.red_card_1_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -708,7 +708,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redCard2BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redCard2;
                 cardToBuyImage.setImageResource(R.drawable.red_card_2_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -722,7 +722,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redCard3BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redCard3;
                 cardToBuyImage.setImageResource(R.drawable.red_card_3_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -736,7 +736,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redCard4BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redCard4;
                 cardToBuyImage.setImageResource(R.drawable.red_card_4_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -750,7 +750,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redCard5BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redCard5;
                 cardToBuyImage.setImageResource(R.drawable.red_card_5_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -764,7 +764,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redCard6BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redCard6;
                 cardToBuyImage.setImageResource(R.drawable.red_card_6_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -778,7 +778,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redBlueCard2BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redBlueCard2;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_2_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -792,7 +792,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redBlueCard3BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redBlueCard3;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_3_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -806,7 +806,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redBlueCard4BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redBlueCard4;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_4_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -820,7 +820,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redBlueCard5BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redBlueCard5;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_5_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -834,7 +834,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 redBlueCard6BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = redBlueCard6;
                 cardToBuyImage.setImageResource(R.drawable.red_blue_card_6_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -848,7 +848,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 goldCard1BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = goldCard1;
                 cardToBuyImage.setImageResource(R.drawable.gold_card_1_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -862,7 +862,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 goldCard2BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = goldCard2;
                 cardToBuyImage.setImageResource(R.drawable.gold_card_2_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -876,7 +876,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 goldCard3BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = goldCard3;
                 cardToBuyImage.setImageResource(R.drawable.gold_card_3_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -890,7 +890,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 goldCard4BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = goldCard4;
                 cardToBuyImage.setImageResource(R.drawable.gold_card_4_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -904,7 +904,7 @@ public class Marketplace_Activity extends AppCompatActivity {
                 goldCard5BuyButton.startAnimation(buttonPressAnimation);
                 selectedCard = goldCard5;
                 cardToBuyImage.setImageResource(R.drawable.gold_card_5_75_percent);
-                cardSpecialText.setText(selectedCard.getName());
+                cardSpecialText.setText(selectedCard.getDescription());
                 cardPriceText.setText(getString(R.string.card_market_price, selectedCard.getPrice()));
                 playerCredits = preferences.getInt("player_credit_balance",0);
                 yourCreditsText.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));

@@ -3909,7 +3909,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.play_hand_card_dialog);
             ((ImageView) dialog.findViewById(R.id.imageView_hand_card)).setImageDrawable(handSlot.getDrawable());
-            ((TextView) dialog.findViewById(R.id.textView_card_special_text)).setText(handCard.getName());
+            ((TextView) dialog.findViewById(R.id.textView_card_special_text)).setText(handCard.getDescription());
             ((TextView) dialog.findViewById(R.id.textView_card_value)).setText("Card Value: " + handCard.getNumber());
             dialog.findViewById(R.id.button_useButton).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -3945,7 +3945,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 default:
                     String imageName = handCard.getImageName();
                     int variant = imageName.charAt(imageName.length() - 1) - '0';
-                    playCard = new GoldCard(variant, handCard.getName());
+                    playCard = new GoldCard(variant, handCard.getDescription());
                     if (variant == 2) {
                         number = activity.turnTimeLimit;
                         activity.cardValueLocked = true;
