@@ -35,8 +35,8 @@ public abstract class BaseCard {
     protected int[] lightningImages;
     protected int[] matrixImages;
     protected int[] plaidImages;
-    protected int[] skyline;
-    protected int[] xmas;
+    protected int[] skylineImages;
+    protected int[] xmasImages;
 
     public int[] getBarcodeImages() {
         return barcodeImages;
@@ -119,7 +119,7 @@ public abstract class BaseCard {
     }
 
     public int[] getSkylineImages() {
-        return skyline;
+        return skylineImages;
     }
 
     public ArrayList getValues() {
@@ -131,7 +131,7 @@ public abstract class BaseCard {
     }
 
     public int[] getXmasImages() {
-        return xmas;
+        return xmasImages;
     }
 
     public void setNumber(int number) {

@@ -43,8 +43,8 @@ public class BlueCard extends BaseCard {
                 lightningImages = new int[] {R.drawable.blue_card_1_75_percent_lightning};
                 matrixImages = new int[] {R.drawable.blue_card_1_75_percent_matrix};
                 plaidImages = new int[] {R.drawable.blue_card_1_75_percent_plaid};
-                skyline = new int[] {R.drawable.blue_card_1_75_percent_skyline};
-                xmas = new int[] {R.drawable.blue_card_1_75_percent_xmas};
+                skylineImages = new int[] {R.drawable.blue_card_1_75_percent_skyline};
+                xmasImages = new int[] {R.drawable.blue_card_1_75_percent_xmas};
                 break;
             case 2:
                 plainImages = new int[] {R.drawable.blue_card_2};
@@ -60,8 +60,8 @@ public class BlueCard extends BaseCard {
                 lightningImages = new int[] {R.drawable.blue_card_2_75_percent_lightning};
                 matrixImages = new int[] {R.drawable.blue_card_2_75_percent_matrix};
                 plaidImages = new int[] {R.drawable.blue_card_2_75_percent_plaid};
-                skyline = new int[] {R.drawable.blue_card_2_75_percent_skyline};
-                xmas = new int[] {R.drawable.blue_card_2_75_percent_xmas};
+                skylineImages = new int[] {R.drawable.blue_card_2_75_percent_skyline};
+                xmasImages = new int[] {R.drawable.blue_card_2_75_percent_xmas};
                 break;
             case 3:
                 plainImages = new int[] {R.drawable.blue_card_3};
@@ -77,8 +77,8 @@ public class BlueCard extends BaseCard {
                 lightningImages = new int[] {R.drawable.blue_card_3_75_percent_lightning};
                 matrixImages = new int[] {R.drawable.blue_card_3_75_percent_matrix};
                 plaidImages = new int[] {R.drawable.blue_card_3_75_percent_plaid};
-                skyline = new int[] {R.drawable.blue_card_3_75_percent_skyline};
-                xmas = new int[] {R.drawable.blue_card_3_75_percent_xmas};
+                skylineImages = new int[] {R.drawable.blue_card_3_75_percent_skyline};
+                xmasImages = new int[] {R.drawable.blue_card_3_75_percent_xmas};
                 break;
             case 4:
                 plainImages = new int[] {R.drawable.blue_card_4};
@@ -94,8 +94,8 @@ public class BlueCard extends BaseCard {
                 lightningImages = new int[] {R.drawable.blue_card_4_75_percent_lightning};
                 matrixImages = new int[] {R.drawable.blue_card_4_75_percent_matrix};
                 plaidImages = new int[] {R.drawable.blue_card_4_75_percent_plaid};
-                skyline = new int[] {R.drawable.blue_card_4_75_percent_skyline};
-                xmas = new int[] {R.drawable.blue_card_4_75_percent_xmas};
+                skylineImages = new int[] {R.drawable.blue_card_4_75_percent_skyline};
+                xmasImages = new int[] {R.drawable.blue_card_4_75_percent_xmas};
                 break;
             case 5:
                 plainImages = new int[] {R.drawable.blue_card_5};
@@ -111,8 +111,8 @@ public class BlueCard extends BaseCard {
                 lightningImages = new int[] {R.drawable.blue_card_5_75_percent_lightning};
                 matrixImages = new int[] {R.drawable.blue_card_5_75_percent_matrix};
                 plaidImages = new int[] {R.drawable.blue_card_5_75_percent_plaid};
-                skyline = new int[] {R.drawable.blue_card_5_75_percent_skyline};
-                xmas = new int[] {R.drawable.blue_card_5_75_percent_xmas};
+                skylineImages = new int[] {R.drawable.blue_card_5_75_percent_skyline};
+                xmasImages = new int[] {R.drawable.blue_card_5_75_percent_xmas};
                 break;
             case 6:
                 plainImages = new int[] {R.drawable.blue_card_6};
@@ -128,8 +128,8 @@ public class BlueCard extends BaseCard {
                 lightningImages = new int[] {R.drawable.blue_card_6_75_percent_lightning};
                 matrixImages = new int[] {R.drawable.blue_card_6_75_percent_matrix};
                 plaidImages = new int[] {R.drawable.blue_card_6_75_percent_plaid};
-                skyline = new int[] {R.drawable.blue_card_6_75_percent_skyline};
-                xmas = new int[] {R.drawable.blue_card_6_75_percent_xmas};
+                skylineImages = new int[] {R.drawable.blue_card_6_75_percent_skyline};
+                xmasImages = new int[] {R.drawable.blue_card_6_75_percent_xmas};
                 break;
         }
 

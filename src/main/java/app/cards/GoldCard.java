@@ -44,8 +44,8 @@ public class GoldCard extends BaseCard {
                 lightningImages = new int[] {R.drawable.gold_card_1_n1_lightning, R.drawable.gold_card_1_n2_lightning, R.drawable.gold_card_1_p1_lightning, R.drawable.gold_card_1_p2_lightning};
                 matrixImages = new int[] {R.drawable.gold_card_1_n1_matrix, R.drawable.gold_card_1_n2_matrix, R.drawable.gold_card_1_p1_matrix, R.drawable.gold_card_1_p2_matrix};
                 plaidImages = new int[] {R.drawable.gold_card_1_n1_plaid, R.drawable.gold_card_1_n2_plaid, R.drawable.gold_card_1_p1_plaid, R.drawable.gold_card_1_p2_plaid};
-                skyline = new int[] {R.drawable.gold_card_1_n1_skyline, R.drawable.gold_card_1_n2_skyline, R.drawable.gold_card_1_p1_skyline, R.drawable.gold_card_1_p2_skyline};
-                xmas = new int[] {R.drawable.gold_card_1_n1_xmas, R.drawable.gold_card_1_n2_xmas, R.drawable.gold_card_1_p1_xmas, R.drawable.gold_card_1_p2_xmas};
+                skylineImages = new int[] {R.drawable.gold_card_1_n1_skyline, R.drawable.gold_card_1_n2_skyline, R.drawable.gold_card_1_p1_skyline, R.drawable.gold_card_1_p2_skyline};
+                xmasImages = new int[] {R.drawable.gold_card_1_n1_xmas, R.drawable.gold_card_1_n2_xmas, R.drawable.gold_card_1_p1_xmas, R.drawable.gold_card_1_p2_xmas};
                 break;
             case 2:
                 // Variants 2 to 4 each hold the single value 0 and one image per skin.
@@ -64,8 +64,8 @@ public class GoldCard extends BaseCard {
                 lightningImages = new int[] {R.drawable.gold_card_2_75_percent_lightning};
                 matrixImages = new int[] {R.drawable.gold_card_2_75_percent_matrix};
                 plaidImages = new int[] {R.drawable.gold_card_2_75_percent_plaid};
-                skyline = new int[] {R.drawable.gold_card_2_75_percent_skyline};
-                xmas = new int[] {R.drawable.gold_card_2_75_percent_xmas};
+                skylineImages = new int[] {R.drawable.gold_card_2_75_percent_skyline};
+                xmasImages = new int[] {R.drawable.gold_card_2_75_percent_xmas};
                 break;
             case 3:
                 values.add(0);
@@ -83,8 +83,8 @@ public class GoldCard extends BaseCard {
                 lightningImages = new int[] {R.drawable.gold_card_3_75_percent_lightning};
                 matrixImages = new int[] {R.drawable.gold_card_3_75_percent_matrix};
                 plaidImages = new int[] {R.drawable.gold_card_3_75_percent_plaid};
-                skyline = new int[] {R.drawable.gold_card_3_75_percent_skyline};
-                xmas = new int[] {R.drawable.gold_card_3_75_percent_xmas};
+                skylineImages = new int[] {R.drawable.gold_card_3_75_percent_skyline};
+                xmasImages = new int[] {R.drawable.gold_card_3_75_percent_xmas};
                 break;
             case 4:
                 values.add(0);
@@ -102,8 +102,8 @@ public class GoldCard extends BaseCard {
                 lightningImages = new int[] {R.drawable.gold_card_4_75_percent_lightning};
                 matrixImages = new int[] {R.drawable.gold_card_4_75_percent_matrix};
                 plaidImages = new int[] {R.drawable.gold_card_4_75_percent_plaid};
-                skyline = new int[] {R.drawable.gold_card_4_75_percent_skyline};
-                xmas = new int[] {R.drawable.gold_card_4_75_percent_xmas};
+                skylineImages = new int[] {R.drawable.gold_card_4_75_percent_skyline};
+                xmasImages = new int[] {R.drawable.gold_card_4_75_percent_xmas};
                 break;
             case 5:
                 // Variant 5 can be played as -1 or +1. Its image arrays follow that same order.
@@ -123,8 +123,8 @@ public class GoldCard extends BaseCard {
                 lightningImages = new int[] {R.drawable.gold_card_5_n1_lightning, R.drawable.gold_card_5_p1_lightning};
                 matrixImages = new int[] {R.drawable.gold_card_5_n1_matrix, R.drawable.gold_card_5_p1_matrix};
                 plaidImages = new int[] {R.drawable.gold_card_5_n1_plaid, R.drawable.gold_card_5_p1_plaid};
-                skyline = new int[] {R.drawable.gold_card_5_n1_skyline, R.drawable.gold_card_5_p1_skyline};
-                xmas = new int[] {R.drawable.gold_card_5_n1_xmas, R.drawable.gold_card_5_p1_xmas};
+                skylineImages = new int[] {R.drawable.gold_card_5_n1_skyline, R.drawable.gold_card_5_p1_skyline};
+                xmasImages = new int[] {R.drawable.gold_card_5_n1_xmas, R.drawable.gold_card_5_p1_xmas};
                 break;
 		}
 	}

@@ -68,12 +68,10 @@ public class NegativeCard extends BaseCard{
                 plaidImages = new int[]{
                         R.drawable.red_card_6_75_percent_plaid
                 };
-                // The skyline and xmas fields drop the "Images" suffix the other styles use. Code
-                // that reads every style must use these names.
-                skyline = new int[]{
+                skylineImages = new int[]{
                         R.drawable.red_card_6_75_percent_skyline
                 };
-                xmas = new int[]{
+                xmasImages = new int[]{
                         R.drawable.red_card_6_75_percent_xmas
                 };
                 break;
@@ -118,10 +116,10 @@ public class NegativeCard extends BaseCard{
                 plaidImages = new int[]{
                         R.drawable.red_card_5_75_percent_plaid
                 };
-                skyline = new int[]{
+                skylineImages = new int[]{
                         R.drawable.red_card_5_75_percent_skyline
                 };
-                xmas = new int[]{
+                xmasImages = new int[]{
                         R.drawable.red_card_5_75_percent_xmas
                 };
                 break;
@@ -166,10 +164,10 @@ public class NegativeCard extends BaseCard{
                 plaidImages = new int[]{
                         R.drawable.red_card_4_75_percent_plaid
                 };
-                skyline = new int[]{
+                skylineImages = new int[]{
                         R.drawable.red_card_4_75_percent_skyline
                 };
-                xmas = new int[]{
+                xmasImages = new int[]{
                         R.drawable.red_card_4_75_percent_xmas
                 };
                 break;
@@ -214,10 +212,10 @@ public class NegativeCard extends BaseCard{
                 plaidImages = new int[]{
                         R.drawable.red_card_3_75_percent_plaid
                 };
-                skyline = new int[]{
+                skylineImages = new int[]{
                         R.drawable.red_card_3_75_percent_skyline
                 };
-                xmas = new int[]{
+                xmasImages = new int[]{
                         R.drawable.red_card_3_75_percent_xmas
                 };
                 break;
@@ -262,10 +260,10 @@ public class NegativeCard extends BaseCard{
                 plaidImages = new int[]{
                         R.drawable.red_card_2_75_percent_plaid
                 };
-                skyline = new int[]{
+                skylineImages = new int[]{
                         R.drawable.red_card_2_75_percent_skyline
                 };
-                xmas = new int[]{
+                xmasImages = new int[]{
                         R.drawable.red_card_2_75_percent_xmas
                 };
                 break;
@@ -310,10 +308,10 @@ public class NegativeCard extends BaseCard{
                 plaidImages = new int[]{
                         R.drawable.red_card_1_75_percent_plaid
                 };
-                skyline = new int[]{
+                skylineImages = new int[]{
                         R.drawable.red_card_1_75_percent_skyline
                 };
-                xmas = new int[]{
+                xmasImages = new int[]{
                         R.drawable.red_card_1_75_percent_xmas
                 };
                 break;

@@ -83,12 +83,11 @@ public class PlusMinusCard extends BaseCard {
                         R.drawable.red_blue_card_1_n1_plaid,
                         R.drawable.red_blue_card_1_p1_plaid
                 };
-                // The skyline and xmas fields drop the "Images" suffix the other styles use.
-                skyline = new int[]{
+                skylineImages = new int[]{
                         R.drawable.red_blue_card_1_n1_skyline,
                         R.drawable.red_blue_card_1_p1_skyline
                 };
-                xmas = new int[]{
+                xmasImages = new int[]{
                         R.drawable.red_blue_card_1_n1_xmas,
                         R.drawable.red_blue_card_1_p1_xmas
                 };
@@ -146,11 +145,11 @@ public class PlusMinusCard extends BaseCard {
                         R.drawable.red_blue_card_2_n2_plaid,
                         R.drawable.red_blue_card_2_p2_plaid
                 };
-                skyline = new int[]{
+                skylineImages = new int[]{
                         R.drawable.red_blue_card_2_n2_skyline,
                         R.drawable.red_blue_card_2_p2_skyline
                 };
-                xmas = new int[]{
+                xmasImages = new int[]{
                         R.drawable.red_blue_card_2_n2_xmas,
                         R.drawable.red_blue_card_2_p2_xmas
                 };
@@ -208,11 +207,11 @@ public class PlusMinusCard extends BaseCard {
                         R.drawable.red_blue_card_3_n3_plaid,
                         R.drawable.red_blue_card_3_p3_plaid
                 };
-                skyline = new int[]{
+                skylineImages = new int[]{
                         R.drawable.red_blue_card_3_n3_skyline,
                         R.drawable.red_blue_card_3_p3_skyline
                 };
-                xmas = new int[]{
+                xmasImages = new int[]{
                         R.drawable.red_blue_card_3_n3_xmas,
                         R.drawable.red_blue_card_3_p3_xmas
                 };
@@ -270,11 +269,11 @@ public class PlusMinusCard extends BaseCard {
                         R.drawable.red_blue_card_4_n4_plaid,
                         R.drawable.red_blue_card_4_p4_plaid
                 };
-                skyline = new int[]{
+                skylineImages = new int[]{
                         R.drawable.red_blue_card_4_n4_skyline,
                         R.drawable.red_blue_card_4_p4_skyline
                 };
-                xmas = new int[]{
+                xmasImages = new int[]{
                         R.drawable.red_blue_card_4_n4_xmas,
                         R.drawable.red_blue_card_4_p4_xmas
                 };
@@ -332,11 +331,11 @@ public class PlusMinusCard extends BaseCard {
                         R.drawable.red_blue_card_5_n5_plaid,
                         R.drawable.red_blue_card_5_p5_plaid
                 };
-                skyline = new int[]{
+                skylineImages = new int[]{
                         R.drawable.red_blue_card_5_n5_skyline,
                         R.drawable.red_blue_card_5_p5_skyline
                 };
-                xmas = new int[]{
+                xmasImages = new int[]{
                         R.drawable.red_blue_card_5_n5_xmas,
                         R.drawable.red_blue_card_5_p5_xmas
                 };
@@ -394,11 +393,11 @@ public class PlusMinusCard extends BaseCard {
                         R.drawable.red_blue_card_6_n6_plaid,
                         R.drawable.red_blue_card_6_p6_plaid
                 };
-                skyline = new int[]{
+                skylineImages = new int[]{
                         R.drawable.red_blue_card_6_n6_skyline,
                         R.drawable.red_blue_card_6_p6_skyline
                 };
-                xmas = new int[]{
+                xmasImages = new int[]{
                         R.drawable.red_blue_card_6_n6_xmas,
                         R.drawable.red_blue_card_6_p6_xmas
                 };
