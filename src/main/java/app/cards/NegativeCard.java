@@ -15,7 +15,7 @@ public class NegativeCard extends BaseCard{
         this.number = number;
         // Worth grows with the card's size: -3 gives 3 * 50 = 150, and -6 gives 300.
         this.price = number * -1 * 50;
-        copyLimit = 4;
+        copyLimit = redCopyLimit;
         this.description = description;
         CardColor color = CardColor.RED;
         // The local color is passed here before this.color is set, so assignImageName gets the

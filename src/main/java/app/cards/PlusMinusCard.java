@@ -16,7 +16,7 @@ public class PlusMinusCard extends BaseCard {
         // Worth is based on the positive argument: 3 gives 3 * 100 = 300. That is double a
         // NegativeCard of the same size, which gives 150.
         this.price = number * 100;
-        this.copyLimit = 4;
+        this.copyLimit = redBlueCopyLimit;
         this.description = description;
         CardColor color = CardColor.RED_BLUE;
         // The positive argument goes to assignImageName, while the number field keeps its negated
