@@ -12,7 +12,7 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 /**
- * The host's part (registered for every test in robolectric.properties): Android's resource-name
+ * A Robolectric shadow (registered for every test in robolectric.properties): Android's resource-name
  * parser skips a leading '@' ("@drawable/x", as the screens look images up by name); Robolectric's
  * copy of it answers 0.
  */
