@@ -5,23 +5,23 @@ import com.renrelix.pazaak.card.game.online.R;
 import java.util.ArrayList;
 
 /**
- * Card whose value argument selects a variant rather than the played number. Its price is 1000
+ * Card whose argument selects a variant rather than the played number. Its price is 1000
  * times the argument, so variant 5 is worth 5000. Only one copy is allowed.
  */
 public class GoldCard extends BaseCard {
 	
-	public GoldCard(int value, String description) {
+	public GoldCard(int variant, String description) {
 	    values = new ArrayList();
-		this.price = goldPriceFactor * value;
+		this.price = goldPriceFactor * variant;
 		copyLimit = 1;
 		this.description = description;
 		CardColor color = CardColor.GOLD;
         // The image name uses the variant argument, such as "gold_card_5", not the played number.
-        assignImageName(color, value);
+        assignImageName(color, variant);
 		this.color = color;
 
 		// Arguments outside 1 to 5 leave values empty and every image array null.
-		switch (value) {
+		switch (variant) {
             case 1:
                 // The order of values matches the order of each image array, so values index i
                 // pairs with image index i. Variant 1 can be played as -1, -2, +1 or +2.
