@@ -69,9 +69,9 @@ public class Daily_Reward_Activity extends AppCompatActivity {
             // The achievements fire only when the count equals exactly 7 or exactly 30, so a count
             // that skips past those values never shows them.
             if (prefs.getInt("REWARDS_CLAIMED", 0) == 7) {
-                Main_Menu_Activity.showAvatarChangeMessage(R.string.achievement_claim_7_daily_rewards, this, null);
+                Main_Menu_Activity.unlockAchievement(R.string.achievement_claim_7_daily_rewards, this, null);
             } else if (prefs.getInt("REWARDS_CLAIMED", 0) == 30) {
-                Main_Menu_Activity.showAvatarChangeMessage(R.string.achievement_claim_30_daily_rewards, this, null);
+                Main_Menu_Activity.unlockAchievement(R.string.achievement_claim_30_daily_rewards, this, null);
             }
         } else {
             rewardAvailable = false;
@@ -184,7 +184,7 @@ public class Daily_Reward_Activity extends AppCompatActivity {
 
                 // Show the exit button now that the spin is finished
                 exitRewardsButton.setVisibility(View.VISIBLE);
-                Main_Menu_Activity.showAvatarChangeMessage(R.string.achievement_spin_the_credit_wheel, Daily_Reward_Activity.this, null);
+                Main_Menu_Activity.unlockAchievement(R.string.achievement_spin_the_credit_wheel, Daily_Reward_Activity.this, null);
             }
         });
 
@@ -296,7 +296,7 @@ public class Daily_Reward_Activity extends AppCompatActivity {
                     isFirstReward = false;
 
                     // Achievements
-                    Main_Menu_Activity.showAvatarChangeMessage(R.string.achievement_claim_a_daily_reward, Daily_Reward_Activity.this, null);
+                    Main_Menu_Activity.unlockAchievement(R.string.achievement_claim_a_daily_reward, Daily_Reward_Activity.this, null);
                 } else if (rewardAvailable) {
                     // Perform rotation
                     wheel.rotate(30, 10000, 1);

@@ -116,11 +116,11 @@ public class Designer_Activity extends AppCompatActivity {
 		int designPurchases = prefs.getInt("num_designs_purchased", 0);
 
 		if (designPurchases > 0) {
-			Main_Menu_Activity.showAvatarChangeMessage(R.string.achievement_unlock_card_design, this, null);
+			Main_Menu_Activity.unlockAchievement(R.string.achievement_unlock_card_design, this, null);
 		}
 
 		if (designPurchases >= 5) {
-			Main_Menu_Activity.showAvatarChangeMessage(R.string.achievement_unlock_5_card_designs, this, null);
+			Main_Menu_Activity.unlockAchievement(R.string.achievement_unlock_5_card_designs, this, null);
 		}
 	}
 
@@ -1109,7 +1109,7 @@ public class Designer_Activity extends AppCompatActivity {
 							Toast.makeText(Designer_Activity.this, blueDesign + " Design Selected!",
 									Toast.LENGTH_SHORT).show();
 							saveStringList(Designer_Activity.this, "selected_card_designs", selectedCardDesigns);
-							Main_Menu_Activity.showAvatarChangeMessage(R.string.achievement_apply_a_card_design, Designer_Activity.this, null);
+							Main_Menu_Activity.unlockAchievement(R.string.achievement_apply_a_card_design, Designer_Activity.this, null);
 						} else {
 							// A fresh dialog is built on every tap for a design that is not owned.
 							// The unlock button closes it whether or not the unlock succeeded.
@@ -1295,7 +1295,7 @@ public class Designer_Activity extends AppCompatActivity {
 							Toast.makeText(Designer_Activity.this, redDesign + " Design Selected!",
 									Toast.LENGTH_SHORT).show();
 							saveStringList(Designer_Activity.this, "selected_card_designs", selectedCardDesigns);
-							Main_Menu_Activity.showAvatarChangeMessage(R.string.achievement_apply_a_card_design, Designer_Activity.this, null);
+							Main_Menu_Activity.unlockAchievement(R.string.achievement_apply_a_card_design, Designer_Activity.this, null);
 						} else {
 							final Dialog unlockDialog = new Dialog(Designer_Activity.this);
 							unlockDialog.setContentView(R.layout.unlock_design_dialog);
@@ -1468,7 +1468,7 @@ public class Designer_Activity extends AppCompatActivity {
 							Toast.makeText(Designer_Activity.this, redBlueDesign + " Design Selected!",
 									Toast.LENGTH_SHORT).show();
 							saveStringList(Designer_Activity.this, "selected_card_designs", selectedCardDesigns);
-							Main_Menu_Activity.showAvatarChangeMessage(R.string.achievement_apply_a_card_design, Designer_Activity.this, null);
+							Main_Menu_Activity.unlockAchievement(R.string.achievement_apply_a_card_design, Designer_Activity.this, null);
 						} else {
 							final Dialog unlockDialog = new Dialog(Designer_Activity.this);
 							unlockDialog.setContentView(R.layout.unlock_design_dialog);
@@ -1638,7 +1638,7 @@ public class Designer_Activity extends AppCompatActivity {
 							Toast.makeText(Designer_Activity.this, goldDesign + " Design Selected!",
 									Toast.LENGTH_SHORT).show();
 							saveStringList(Designer_Activity.this, "selected_card_designs", selectedCardDesigns);
-							Main_Menu_Activity.showAvatarChangeMessage(R.string.achievement_apply_a_card_design, Designer_Activity.this, null);
+							Main_Menu_Activity.unlockAchievement(R.string.achievement_apply_a_card_design, Designer_Activity.this, null);
 						} else {
 							final Dialog unlockDialog = new Dialog(Designer_Activity.this);
 							unlockDialog.setContentView(R.layout.unlock_design_dialog);

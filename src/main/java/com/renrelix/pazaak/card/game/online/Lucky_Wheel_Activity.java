@@ -210,7 +210,7 @@ public class Lucky_Wheel_Activity extends AppCompatActivity
 				
 				exitButton.setVisibility(View.VISIBLE);
 				
-				Main_Menu_Activity.showAvatarChangeMessage(R.string.achievement_spin_the_credit_wheel, Lucky_Wheel_Activity.this, null);
+				Main_Menu_Activity.unlockAchievement(R.string.achievement_spin_the_credit_wheel, Lucky_Wheel_Activity.this, null);
 			}
 			
 		});

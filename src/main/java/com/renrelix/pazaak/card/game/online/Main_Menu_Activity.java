@@ -289,7 +289,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
         }
     }
 
-    public static void showAvatarChangeMessage(int stringResource, AppCompatActivity activity, Object playerAchievement) {
+    public static void unlockAchievement(int achievementId, AppCompatActivity activity, Object playerAchievement) {
         isSignedIn();
     }
 
@@ -744,7 +744,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_logo");
                             prefsEditor.apply();
-                            showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
+                            unlockAchievement(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
                         }
                     }
                 });
@@ -760,7 +760,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_woman");
                             prefsEditor.apply();
-                            showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
+                            unlockAchievement(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
                         }
                     }
                 });
@@ -776,7 +776,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_yeti");
                             prefsEditor.apply();
-                            showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
+                            unlockAchievement(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
                         }
                     }
                 });
@@ -792,7 +792,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_eyeball");
                             prefsEditor.apply();
-                            showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
+                            unlockAchievement(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
                         }
                     }
                 });
@@ -808,7 +808,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_package");
                             prefsEditor.apply();
-                            showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
+                            unlockAchievement(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
                         }
                     }
                 });
@@ -824,7 +824,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_creature_1");
                             prefsEditor.apply();
-                            showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
+                            unlockAchievement(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
                         }
                     }
                 });
@@ -841,7 +841,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_troll");
                             prefsEditor.apply();
-                            showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
+                            unlockAchievement(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
                         }
                     }
                 });
@@ -858,7 +858,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_c3p0");
                             prefsEditor.apply();
-                            showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
+                            unlockAchievement(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
                         }
                     }
                 });
@@ -875,7 +875,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_r2d2");
                             prefsEditor.apply();
-                            showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
+                            unlockAchievement(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
                         }
                     }
                 });
@@ -891,7 +891,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_trooper");
                             prefsEditor.apply();
-                            showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
+                            unlockAchievement(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
                         }
 
                     }
@@ -908,7 +908,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_sith");
                             prefsEditor.apply();
-                            showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
+                            unlockAchievement(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
                         }
                     }
                 });
@@ -924,7 +924,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_jedi");
                             prefsEditor.apply();
-                            showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
+                            unlockAchievement(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
                         }
 
                     }
@@ -941,7 +941,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_vader");
                             prefsEditor.apply();
-                            showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
+                            unlockAchievement(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
                         }
                     }
                 });
@@ -957,7 +957,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_mask");
                             prefsEditor.apply();
-                            showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
+                            unlockAchievement(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
                         }
 
                     }
@@ -974,7 +974,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_snowman");
                             prefsEditor.apply();
-                            showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
+                            unlockAchievement(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
                         }
 
                     }
@@ -991,7 +991,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                             prefsEditor.putString("PLAYER_AVATAR", "avatar_gingerbreadman");
                             prefsEditor.apply();
-                            showAvatarChangeMessage(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
+                            unlockAchievement(R.string.achievement_change_offline_avatar, Main_Menu_Activity.this, null);
                         }
                     }
                 });

@@ -1144,15 +1144,15 @@ public class Marketplace_Activity extends AppCompatActivity {
         int specialCardsOwned = preferences.getInt("special_cards_owned", 0);
         // Any stored gold purchase count above zero brings up the gold card message.
         if(specialCardsOwned > 0) {
-            Main_Menu_Activity.showAvatarChangeMessage(R.string.achievement_purchase_a_gold_card, this, null);
+            Main_Menu_Activity.unlockAchievement(R.string.achievement_purchase_a_gold_card, this, null);
         }
         // The two purchase messages exclude each other. From 1 up to 66 purchases the
         // single-purchase message is shown, and from 67 onward only the all-cards message is
         // shown. With 0 purchases neither appears.
         if(cardsPurchased >= 1 && cardsPurchased < 67) {
-            Main_Menu_Activity.showAvatarChangeMessage(R.string.achievement_purchase_a_card, this, null);
+            Main_Menu_Activity.unlockAchievement(R.string.achievement_purchase_a_card, this, null);
         } else if(cardsPurchased >= 67) {
-            Main_Menu_Activity.showAvatarChangeMessage(R.string.achievement_purchase_all_cards, this, null);
+            Main_Menu_Activity.unlockAchievement(R.string.achievement_purchase_all_cards, this, null);
         }
     }
 

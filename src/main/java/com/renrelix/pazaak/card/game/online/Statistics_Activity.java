@@ -90,7 +90,7 @@ public class Statistics_Activity extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
-                Main_Menu_Activity.showAvatarChangeMessage(R.string.achievement_view_your_statistics, Statistics_Activity.this, null);
+                Main_Menu_Activity.unlockAchievement(R.string.achievement_view_your_statistics, Statistics_Activity.this, null);
             }
         }.start();
     }

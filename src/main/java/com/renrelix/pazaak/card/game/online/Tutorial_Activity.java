@@ -64,7 +64,7 @@ public class Tutorial_Activity extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
-                Main_Menu_Activity.showAvatarChangeMessage(R.string.achievement_read_the_rules, Tutorial_Activity.this, null);
+                Main_Menu_Activity.unlockAchievement(R.string.achievement_read_the_rules, Tutorial_Activity.this, null);
             }
         }.start();
     }
