@@ -47,7 +47,7 @@ import java.util.Random;
 
 public class Main_Menu_Activity extends AppCompatActivity {
 
-    private AlphaAnimation clickAnimation2;
+    private AlphaAnimation clickAnimation;
     private ImageButton supportButton;
     private TextView greetingsText, creditsText, levelText;
     public String notificationChannelId;
@@ -150,10 +150,10 @@ public class Main_Menu_Activity extends AppCompatActivity {
         // This is the level shown in the dialog, one above the stored level. It is read before the
         // XP block below stores the new level. Example: a stored level of 3 gives level 4 and a
         // gift of 4 * 10 = 40 credits.
-        int playerLevel = prefs.getInt("player_level", 1) + 1;
-        int playerCreditGift = playerLevel * 10;
+        int newLevel = prefs.getInt("player_level", 1) + 1;
+        int playerCreditGift = newLevel * 10;
         String levelUpString, creditGiftString;
-        levelUpString = getString(R.string.level_up_dialog_text, playerLevel);
+        levelUpString = getString(R.string.level_up_dialog_text, newLevel);
         creditGiftString = getString(R.string.credit_gift_message, playerCreditGift);
         Dialog levelUpDialog = new Dialog(this);
         levelUpDialog.setContentView(R.layout.level_up_dialog);
@@ -199,10 +199,10 @@ public class Main_Menu_Activity extends AppCompatActivity {
         xpProgressBar = findViewById(R.id.progress_bar_1);
         TextView xpProgressTextView = findViewById(R.id.textView_xpProgress);
         int playerLevelXP = prefs.getInt("player_level_exp", 0);
-        int playerLevel1 = prefs.getInt("player_level", 1);
+        int playerLevel = prefs.getInt("player_level", 1);
         // Each level needs 30 XP per current level. Example: level 4 needs 120 XP, and 130 stored
         // XP leaves 10 carried into level 5.
-        int xpNeeded = 30 * playerLevel1;
+        int xpNeeded = 30 * playerLevel;
         xpProgressBar.setMax(xpNeeded);
 
         // Only one level is gained per call. XP left over beyond the next threshold stays stored
@@ -215,13 +215,13 @@ public class Main_Menu_Activity extends AppCompatActivity {
             }
             int newXP = playerLevelXP - xpNeeded;
             prefsEditor.putInt("player_level_exp", newXP);
-            prefsEditor.putInt("player_level", playerLevel1 + 1);
+            prefsEditor.putInt("player_level", playerLevel + 1);
             prefsEditor.apply();
             // The level and XP are read back after apply() so the bar maximum and the text use the
             // stored values for the new level.
             playerLevelXP = prefs.getInt("player_level_exp", 0);
-            playerLevel1 = prefs.getInt("player_level", 1);
-            xpNeeded = 30 * playerLevel1;
+            playerLevel = prefs.getInt("player_level", 1);
+            xpNeeded = 30 * playerLevel;
             xpProgressBar.setMax(xpNeeded);
             xpProgressBar.animateProgress(750, 0, newXP);
             String xpProgressText = getString(R.string.xp_bar_progress_text, playerLevelXP, xpNeeded);
@@ -234,24 +234,24 @@ public class Main_Menu_Activity extends AppCompatActivity {
             // After an offline match the bar moves from the XP held before that match to the
             // current XP. previous_gained_exp_total is treated as the amount just gained. Any
             // other source sets the progress directly.
-            int storedXP1 = prefs.getInt("previous_gained_exp_total", 0);
+            int gainedXP = prefs.getInt("previous_gained_exp_total", 0);
             // sourceString may be null when the activity was started without a Source extra, so it
             // is checked before equals.
             if (sourceString != null && sourceString.equals("OFFLINE_MATCH")) {
-                xpProgressBar.animateProgress(750, playerLevelXP - storedXP1, playerLevelXP);
+                xpProgressBar.animateProgress(750, playerLevelXP - gainedXP, playerLevelXP);
             } else {
                 xpProgressBar.setProgress(playerLevelXP);
             }
 
         }
 
-        String levelString = getString(R.string.player_level, playerLevel1);
+        String levelString = getString(R.string.player_level, playerLevel);
         levelText.setText(levelString);
         xpProgressTextView.setText(getString(R.string.xp_bar_progress_text, playerLevelXP, xpNeeded));
 
     }
 
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             CharSequence name = "pazaak_notification_channel";
@@ -270,10 +270,10 @@ public class Main_Menu_Activity extends AppCompatActivity {
         // The binding is made once per process. A static binder that is already set means the
         // service is connected, and no second bind is made.
         if (audioServiceBinder == null) {
-            Intent intent2 = new Intent(this, AudioService.class);
+            Intent audioServiceIntent = new Intent(this, AudioService.class);
             // The flag value 1 asks for the service to be created automatically if it is not
             // running.
-            bindService(intent2, audioServiceConnection, 1);
+            bindService(audioServiceIntent, audioServiceConnection, 1);
         }
     }
 
@@ -340,7 +340,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
             rateButton1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    rateButton1.startAnimation(clickAnimation2);
+                    rateButton1.startAnimation(clickAnimation);
                     int playerCreditBalance = prefs.getInt("player_credit_balance", 10);
                     // Rating adds a fixed 100 credits. Each tap of rate adds them again while the
                     // button is still reachable.
@@ -361,11 +361,11 @@ public class Main_Menu_Activity extends AppCompatActivity {
                     // The store app's market scheme is tried first. If no activity handles it, the
                     // web page for the same package is opened instead.
                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                    Intent i2 = new Intent(Intent.ACTION_VIEW, uri);
-                    i2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW, uri);
+                    storeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try {
-                        startActivity(i2);
+                        startActivity(storeIntent);
                     } catch (ActivityNotFoundException e) {
                         startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
@@ -406,7 +406,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                 rateButton2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        rateButton2.startAnimation(clickAnimation2);
+                        rateButton2.startAnimation(clickAnimation);
                         int playerCreditBalance = prefs.getInt("player_credit_balance", 10);
                         playerCreditBalance += 100;
                         prefsEditor.putInt("player_credit_balance", playerCreditBalance);
@@ -423,11 +423,11 @@ public class Main_Menu_Activity extends AppCompatActivity {
                             isDialogShowing = false;
                         }
                         Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                        Intent i2 = new Intent(Intent.ACTION_VIEW, uri);
-                        i2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                        Intent storeIntent = new Intent(Intent.ACTION_VIEW, uri);
+                        storeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         try {
-                            startActivity(i2);
+                            startActivity(storeIntent);
                         } catch (ActivityNotFoundException e) {
                             startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
@@ -489,7 +489,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
         }
 
         notificationChannelId = "pazaak_notification_channel";
-        createNotificationChannel2();
+        createNotificationChannel();
         // Binding happens before musicUris and appContext are set. This relies on the connection
         // callback arriving later on the main thread.
         bindAudioService();
@@ -519,8 +519,8 @@ public class Main_Menu_Activity extends AppCompatActivity {
         String version = getString(R.string.version_number, "1.1.3");
         gameVersionTextView.setText(version);
         titleImage = findViewById(R.id.imageView_title);
-        clickAnimation2 = new AlphaAnimation(0.5F, 1.0F);
-        clickAnimation2.setDuration(300L);
+        clickAnimation = new AlphaAnimation(0.5F, 1.0F);
+        clickAnimation.setDuration(300L);
         ArrayList<String> greetingWords = new ArrayList<>();
         greetingWords.add("Greetings");
         greetingWords.add("Hi");
@@ -545,7 +545,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
             saveNameButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    saveNameButton.startAnimation(clickAnimation2);
+                    saveNameButton.startAnimation(clickAnimation);
                     // An empty name keeps the dialog open with an error. Because it cannot be
                     // cancelled, the player must enter a name to continue.
                     if (!playerNameInput.getText().toString().isEmpty()) {
@@ -608,7 +608,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
         supportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                supportButton.startAnimation(clickAnimation2);
+                supportButton.startAnimation(clickAnimation);
                 // Traversal is set before leaving so that onPause does not pause the music during
                 // the switch. Support is opened without finishing this menu.
                 isPlayerTraversingActivities = true;
@@ -627,7 +627,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                playButton.startAnimation(clickAnimation2);
+                playButton.startAnimation(clickAnimation);
                 isPlayerTraversingActivities = true;
                 Intent gameModeSelectionIntent = new Intent(Main_Menu_Activity.this, Mode_Selection_Activity.class);
                 gameModeSelectionIntent.putExtras(createMusicStateBundle());
@@ -641,14 +641,14 @@ public class Main_Menu_Activity extends AppCompatActivity {
         achieveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                achieveButton.startAnimation(clickAnimation2);
+                achieveButton.startAnimation(clickAnimation);
             }
         });
         marketButton = findViewById(R.id.button_cardMarket);
         marketButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                marketButton.startAnimation(clickAnimation2);
+                marketButton.startAnimation(clickAnimation);
                 isPlayerTraversingActivities = true;
                 Intent marketIntent = new Intent(Main_Menu_Activity.this, Marketplace_Activity.class);
                 marketIntent.putExtras(createMusicStateBundle());
@@ -660,7 +660,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
         designerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                designerButton.startAnimation(clickAnimation2);
+                designerButton.startAnimation(clickAnimation);
                 isPlayerTraversingActivities = true;
                 Intent designerIntent = new Intent(Main_Menu_Activity.this, Designer_Activity.class);
                 designerIntent.putExtras(createMusicStateBundle());
@@ -672,7 +672,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
         statsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                statsButton.startAnimation(clickAnimation2);
+                statsButton.startAnimation(clickAnimation);
                 isPlayerTraversingActivities = true;
                 Intent statsIntent = new Intent(Main_Menu_Activity.this, Statistics_Activity.class);
                 statsIntent.putExtras(createMusicStateBundle());
@@ -684,7 +684,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
         settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                settingsButton.startAnimation(clickAnimation2);
+                settingsButton.startAnimation(clickAnimation);
                 isPlayerTraversingActivities = true;
                 Intent settingsIntent = new Intent(Main_Menu_Activity.this, Settings_Activity.class);
                 settingsIntent.putExtras(createMusicStateBundle());
@@ -696,7 +696,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
         helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                helpButton.startAnimation(clickAnimation2);
+                helpButton.startAnimation(clickAnimation);
                 isPlayerTraversingActivities = true;
                 Intent helpIntent = new Intent(Main_Menu_Activity.this, Tutorial_Activity.class);
                 helpIntent.putExtras(createMusicStateBundle());
@@ -708,18 +708,18 @@ public class Main_Menu_Activity extends AppCompatActivity {
         avatarImage = findViewById(R.id.circleImage_avatar);
         // The stored value is a drawable name. An empty string means no avatar was chosen, and the
         // default image stays.
-        String playerAvatar1 = prefs.getString("PLAYER_AVATAR", "");
-        if (!playerAvatar1.isEmpty()) {
-            String pkgName = "@drawable/" + playerAvatar1;
+        String playerAvatar = prefs.getString("PLAYER_AVATAR", "");
+        if (!playerAvatar.isEmpty()) {
+            String avatarResourceName = "@drawable/" + playerAvatar;
             // getIdentifier returns 0 when no drawable has that name, and loading resource 0
             // fails. Every stored name must therefore exist as a drawable.
-            avatarImage.setImageDrawable(this.getResources().getDrawable(this.getResources().getIdentifier(pkgName, null, getPackageName())));
+            avatarImage.setImageDrawable(this.getResources().getDrawable(this.getResources().getIdentifier(avatarResourceName, null, getPackageName())));
         }
         avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                avatarImage.startAnimation(clickAnimation2);
+                avatarImage.startAnimation(clickAnimation);
                 Dialog avatarDialog = new Dialog(Main_Menu_Activity.this);
                 avatarDialog.setContentView(R.layout.avatar_choice_dialog);
                 Button closeButton = avatarDialog.findViewById(R.id.button_exitAvatarDialog);
@@ -1024,7 +1024,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
         settingsButton = null;
         titleImage.setImageBitmap(null);
         titleImage = null;
-        clickAnimation2 = null;
+        clickAnimation = null;
         levelText = null;
         creditsText = null;
         greetingsText = null;
