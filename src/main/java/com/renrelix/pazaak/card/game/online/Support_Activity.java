@@ -104,9 +104,9 @@ public class Support_Activity extends AppCompatActivity {
             public void onClick(View v) {
 
                 isPlayerTraversingActivities = true;
-                Intent supportActivityIntent = new Intent(Support_Activity.this, Donate_Support_Activity.class);
-                supportActivityIntent.putExtras(buildStateBundle());
-                startActivity(supportActivityIntent);
+                Intent donateIntent = new Intent(Support_Activity.this, Donate_Support_Activity.class);
+                donateIntent.putExtras(buildStateBundle());
+                startActivity(donateIntent);
             }
 
         });
@@ -117,9 +117,9 @@ public class Support_Activity extends AppCompatActivity {
             public void onClick(View v) {
 
                 isPlayerTraversingActivities = true;
-                Intent supportActivityIntent = new Intent(Support_Activity.this, Designer_Activity.class);
-                supportActivityIntent.putExtras(buildStateBundle());
-                startActivity(supportActivityIntent);
+                Intent designerIntent = new Intent(Support_Activity.this, Designer_Activity.class);
+                designerIntent.putExtras(buildStateBundle());
+                startActivity(designerIntent);
             }
 
         });
@@ -132,11 +132,11 @@ public class Support_Activity extends AppCompatActivity {
                 // Opening an external browser also keeps the music going, because the flag makes
                 // onPause skip the pause.
                 isPlayerTraversingActivities = true;
-                Intent supportActivityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/ExampleStudio"));
+                Intent twitterIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/ExampleStudio"));
                 // The extras are attached to an external view intent as well, where the music
                 // flags have no receiver among these screens.
-                supportActivityIntent.putExtras(buildStateBundle());
-                startActivity(supportActivityIntent);
+                twitterIntent.putExtras(buildStateBundle());
+                startActivity(twitterIntent);
             }
 
         });
@@ -147,9 +147,9 @@ public class Support_Activity extends AppCompatActivity {
             public void onClick(View v) {
 
                 isPlayerTraversingActivities = true;
-                Intent supportActivityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.twitch.tv/examplestudio"));
-                supportActivityIntent.putExtras(buildStateBundle());
-                startActivity(supportActivityIntent);
+                Intent twitchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.twitch.tv/examplestudio"));
+                twitchIntent.putExtras(buildStateBundle());
+                startActivity(twitchIntent);
             }
 
         });
@@ -160,9 +160,9 @@ public class Support_Activity extends AppCompatActivity {
             public void onClick(View v) {
 
                 isPlayerTraversingActivities = true;
-                Intent supportActivityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://discord.gg/exampleinvite"));
-                supportActivityIntent.putExtras(buildStateBundle());
-                startActivity(supportActivityIntent);
+                Intent discordIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://discord.gg/exampleinvite"));
+                discordIntent.putExtras(buildStateBundle());
+                startActivity(discordIntent);
             }
 
         });
