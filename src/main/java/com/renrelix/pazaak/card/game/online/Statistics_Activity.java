@@ -26,7 +26,7 @@ import java.text.DecimalFormat;
 public class Statistics_Activity extends AppCompatActivity {
 
     private static Context signInContext;
-    private CountDownTimer redirectTimer = null;
+    private CountDownTimer achievementTimer = null;
     /**
      * Copied once when the class is initialised, so a later change to the menu's binder is not
      * seen here; onPause and onResume call it without a null check.
@@ -49,8 +49,8 @@ public class Statistics_Activity extends AppCompatActivity {
     }
 
     void cancelTimer() {
-        if (redirectTimer!= null) {
-            redirectTimer.cancel();
+        if (achievementTimer!= null) {
+            achievementTimer.cancel();
         }
     }
 
@@ -84,9 +84,9 @@ public class Statistics_Activity extends AppCompatActivity {
      * The message appears three seconds after the screen opens; onTick is empty because only the
      * end of the countdown matters.
      */
-    void startRedirectTimer() {
+    void startAchievementTimer() {
 
-        redirectTimer = new CountDownTimer(3000, 1000){
+        achievementTimer = new CountDownTimer(3000, 1000){
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -221,7 +221,7 @@ public class Statistics_Activity extends AppCompatActivity {
 
         });
 
-        startRedirectTimer();
+        startAchievementTimer();
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.cards.PlaylistPlayer;
  */
 public class Tutorial_Activity extends AppCompatActivity {
 
-    private CountDownTimer redirectTimer = null;
+    private CountDownTimer achievementTimer = null;
     public static PlaylistPlayer musicManager = Main_Menu_Activity.audioServiceBinder;
     public static ServiceConnection musicServiceConnection = Main_Menu_Activity.audioServiceConnection;
     public boolean isMusicPaused, isMusicPlaying, isMusicStopped, isPlayerTraversingActivities, isMusicPausedByPlayer, isMusicStoppedByPlayer;
@@ -26,8 +26,8 @@ public class Tutorial_Activity extends AppCompatActivity {
      * Safe to call before the timer has started, because of the null check.
      */
     void cancelTimer() {
-        if (redirectTimer!= null) {
-            redirectTimer.cancel();
+        if (achievementTimer!= null) {
+            achievementTimer.cancel();
         }
     }
 
@@ -58,9 +58,9 @@ public class Tutorial_Activity extends AppCompatActivity {
      * If the activity is left within three seconds, onDestroy cancels this timer and the message
      * is never shown.
      */
-    void startRedirectTimer() {
+    void startAchievementTimer() {
 
-        redirectTimer = new CountDownTimer(3000, 1000){
+        achievementTimer = new CountDownTimer(3000, 1000){
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -127,7 +127,7 @@ public class Tutorial_Activity extends AppCompatActivity {
 
         });
 
-        startRedirectTimer();
+        startAchievementTimer();
     }
 
     @Override
