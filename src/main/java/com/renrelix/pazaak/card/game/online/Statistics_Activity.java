@@ -170,16 +170,16 @@ public class Statistics_Activity extends AppCompatActivity {
         int gamesPlayed = preferences.getInt("games_played", 0);
         int gamesWon = preferences.getInt("games_won", 0);
 
-        float winLossRatio;
+        float winPercentage;
 
         // Guards against dividing by zero before any game has been played; with no games the
         // display shows 0.
         if (gamesPlayed == 0) {
-            winLossRatio = 0;
+            winPercentage = 0;
         } else {
             // This is the win percentage, not a ratio of wins to losses; 3 wins out of 4 games
             // gives 75.
-            winLossRatio = ((float)gamesWon / (float)gamesPlayed) * 100;
+            winPercentage = ((float)gamesWon / (float)gamesPlayed) * 100;
         }
 
         int longestWinStreak = preferences.getInt("longest_win_streak", 0);
@@ -195,7 +195,7 @@ public class Statistics_Activity extends AppCompatActivity {
         DecimalFormat decimalFormat = new DecimalFormat();
         decimalFormat.setMaximumFractionDigits(2);
 
-        winLossText.setText(getString(R.string.stats_win_loss, decimalFormat.format(winLossRatio)));
+        winLossText.setText(getString(R.string.stats_win_loss, decimalFormat.format(winPercentage)));
         longestWinStreakText.setText(getString(R.string.stats_longest_win_streak, longestWinStreak));
         cardsPurchasedText.setText(getString(R.string.stats_cards_purchased, cardsPurchased));
 
