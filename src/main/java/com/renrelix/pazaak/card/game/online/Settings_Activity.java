@@ -140,9 +140,9 @@ public class Settings_Activity extends AppCompatActivity {
                 // The flag is set before startActivity so onPause, which follows, does not pause
                 // the music.
                 traversingActivities = true;
-                Intent i = new Intent(Settings_Activity.this, Credits_Activity.class);
-                i.putExtras(createStateBundle());
-                startActivity(i);
+                Intent creditsIntent = new Intent(Settings_Activity.this, Credits_Activity.class);
+                creditsIntent.putExtras(createStateBundle());
+                startActivity(creditsIntent);
                 // Finishing here means the credits screen has no settings screen to go back to.
                 finish();
             }
@@ -155,17 +155,17 @@ public class Settings_Activity extends AppCompatActivity {
         contactButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(Intent.ACTION_SEND);
-                i.setType("message/rfc822");
-                i.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@studio.example"});
-                i.putExtra(Intent.EXTRA_SUBJECT, "Question / Comment / Concern - InApp");
-                i.putExtra(Intent.EXTRA_TEXT, "");
+                Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                emailIntent.setType("message/rfc822");
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@studio.example"});
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Question / Comment / Concern - InApp");
+                emailIntent.putExtra(Intent.EXTRA_TEXT, "");
 
                 try {
                     // The flag is set before the chooser opens, so the music keeps playing while
                     // an email app is in front.
                     traversingActivities = true;
-                    startActivity(Intent.createChooser(i, "Select Email Client..."));
+                    startActivity(Intent.createChooser(emailIntent, "Select Email Client..."));
                 } catch (ActivityNotFoundException ex) {
                     Toast.makeText(Settings_Activity.this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                 }
@@ -208,15 +208,15 @@ public class Settings_Activity extends AppCompatActivity {
                 editNameDialog = new Dialog(Settings_Activity.this);
                 editNameDialog.setContentView(R.layout.edit_name_dialog);
 
-                final EditText text = (EditText) editNameDialog.findViewById(R.id.editText_new_name);
+                final EditText newNameInput = (EditText) editNameDialog.findViewById(R.id.editText_new_name);
                 // Shows the stored name, or the default string when none was saved yet.
-                text.setText(playerPreferences.getString("player_name", getString(R.string.first_time_player_default_name)));
+                newNameInput.setText(playerPreferences.getString("player_name", getString(R.string.first_time_player_default_name)));
 
                 Button saveButton = (Button) editNameDialog.findViewById(R.id.button_saveName);
                 saveButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String newName = text.getText().toString();
+                        String newName = newNameInput.getText().toString();
 
                         // Any text is stored, an empty name included.
                         editor.putString("player_name", newName);
@@ -229,8 +229,8 @@ public class Settings_Activity extends AppCompatActivity {
                     }
                 });
 
-                Button cancelButton = (Button) editNameDialog.findViewById(R.id.button_cancel);
-                cancelButton.setOnClickListener(new View.OnClickListener() {
+                Button dialogCancelButton = (Button) editNameDialog.findViewById(R.id.button_cancel);
+                dialogCancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if(editNameDialog.isShowing()){
