@@ -32,10 +32,10 @@ class AudioSettingsClickListener implements View.OnClickListener {
         this.settingsActivity.audioSettingsDialog = new Dialog(this.context);
         this.settingsActivity.audioSettingsDialog.setContentView(R.layout.audio_settings_dialog);
 
-        final CheckBox musicCheckBox = (CheckBox) this.settingsActivity.audioSettingsDialog.findViewById(R.id.checkBox_play_music);
-        final CheckBox soundsCheckBox = (CheckBox) this.settingsActivity.audioSettingsDialog.findViewById(R.id.checkBox_play_sounds);
+        final CheckBox musicCheckBox = this.settingsActivity.audioSettingsDialog.findViewById(R.id.checkBox_play_music);
+        final CheckBox soundsCheckBox = this.settingsActivity.audioSettingsDialog.findViewById(R.id.checkBox_play_sounds);
 
-        Button exitButton = (Button) this.settingsActivity.audioSettingsDialog.findViewById(R.id.button_exit_audio_settings);
+        Button exitButton = this.settingsActivity.audioSettingsDialog.findViewById(R.id.button_exit_audio_settings);
 
 
         // A checked box means the sound is on, the reverse of the muted flag.

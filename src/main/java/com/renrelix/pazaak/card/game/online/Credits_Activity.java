@@ -93,7 +93,7 @@ public class Credits_Activity extends AppCompatActivity {
             }
         });
 
-        Button creditsExitButton = (Button)findViewById(R.id.button_exit_credits);
+        Button creditsExitButton = findViewById(R.id.button_exit_credits);
         creditsExitButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -617,7 +617,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
                 startActivity(supportIntent);
             }
         });
-        RequestOptions requestOptions = (RequestOptions) new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .dontTransform();
         Glide.with(this).asGif().load(R.drawable.heart_gif_200).apply(requestOptions)
                 .apply(new RequestOptions()

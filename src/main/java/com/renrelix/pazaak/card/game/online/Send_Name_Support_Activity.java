@@ -77,11 +77,11 @@ public class Send_Name_Support_Activity extends AppCompatActivity  {
             this.musicPlaying = false;
         }
 
-        nameEditText = (EditText) findViewById(R.id.editText_desiredName);
+        nameEditText = findViewById(R.id.editText_desiredName);
         // Reads extras even when onCreate found none, so a launch without extras throws here;
         // callers must pass "ORDER_ID".
         orderId = getIntent().getExtras().getString("ORDER_ID");
-        sendButton = (Button) findViewById(R.id.button_sendMessage);
+        sendButton = findViewById(R.id.button_sendMessage);
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

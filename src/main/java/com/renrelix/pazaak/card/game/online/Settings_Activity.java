@@ -124,13 +124,13 @@ public class Settings_Activity extends AppCompatActivity {
         this.musicMuted = playerPreferences.getBoolean("music_muted", false);
         this.soundsMuted = playerPreferences.getBoolean("sounds_muted", false);
 
-        audioButton = (Button) findViewById(R.id.button_audio);
-        editNameButton = (Button) findViewById(R.id.button_editPlayerName);
-        contactButton = (Button) findViewById(R.id.button_contact);
-        rateButton = (Button) findViewById(R.id.button_rateThisApp);
-        creditsButton = (Button) findViewById(R.id.button_credits);
-        cancelButton = (Button) findViewById(R.id.button_cancel);
-        privacyButton = (Button) findViewById(R.id.button_privacyPolicy);
+        audioButton = findViewById(R.id.button_audio);
+        editNameButton = findViewById(R.id.button_editPlayerName);
+        contactButton = findViewById(R.id.button_contact);
+        rateButton = findViewById(R.id.button_rateThisApp);
+        creditsButton = findViewById(R.id.button_credits);
+        cancelButton = findViewById(R.id.button_cancel);
+        privacyButton = findViewById(R.id.button_privacyPolicy);
 
 
         creditsButton.setOnClickListener(new View.OnClickListener() {
@@ -208,11 +208,11 @@ public class Settings_Activity extends AppCompatActivity {
                 editNameDialog = new Dialog(Settings_Activity.this);
                 editNameDialog.setContentView(R.layout.edit_name_dialog);
 
-                final EditText newNameInput = (EditText) editNameDialog.findViewById(R.id.editText_new_name);
+                final EditText newNameInput = editNameDialog.findViewById(R.id.editText_new_name);
                 // Shows the stored name, or the default string when none was saved yet.
                 newNameInput.setText(playerPreferences.getString("player_name", getString(R.string.first_time_player_default_name)));
 
-                Button saveButton = (Button) editNameDialog.findViewById(R.id.button_saveName);
+                Button saveButton = editNameDialog.findViewById(R.id.button_saveName);
                 saveButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -229,7 +229,7 @@ public class Settings_Activity extends AppCompatActivity {
                     }
                 });
 
-                Button dialogCancelButton = (Button) editNameDialog.findViewById(R.id.button_cancel);
+                Button dialogCancelButton = editNameDialog.findViewById(R.id.button_cancel);
                 dialogCancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -144,7 +144,7 @@ public class Statistics_Activity extends AppCompatActivity {
             isMusicPlaying = false;
         }
 
-        Button exitStatisticsButton = (Button)findViewById(R.id.button_exit_stats);
+        Button exitStatisticsButton = findViewById(R.id.button_exit_stats);
         exitStatisticsButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -161,11 +161,11 @@ public class Statistics_Activity extends AppCompatActivity {
 
         });
 
-        TextView gamesPlayedText = (TextView)findViewById(R.id.textView_stats_game_played);
-        TextView gamesWonText = (TextView)findViewById(R.id.textView_stats_games_won);
-        TextView winLossText = (TextView)findViewById(R.id.textView_stats_win_loss);
-        TextView longestWinStreakText = (TextView)findViewById(R.id.textView_longest_win_streak);
-        TextView cardsPurchasedText = (TextView)findViewById(R.id.textView_stats_cards_purchased);
+        TextView gamesPlayedText = findViewById(R.id.textView_stats_game_played);
+        TextView gamesWonText = findViewById(R.id.textView_stats_games_won);
+        TextView winLossText = findViewById(R.id.textView_stats_win_loss);
+        TextView longestWinStreakText = findViewById(R.id.textView_longest_win_streak);
+        TextView cardsPurchasedText = findViewById(R.id.textView_stats_cards_purchased);
 
         int gamesPlayed = preferences.getInt("games_played", 0);
         int gamesWon = preferences.getInt("games_won", 0);
@@ -199,7 +199,7 @@ public class Statistics_Activity extends AppCompatActivity {
         longestWinStreakText.setText(getString(R.string.stats_longest_win_streak, longestWinStreak));
         cardsPurchasedText.setText(getString(R.string.stats_cards_purchased, cardsPurchased));
 
-        Button creditsLeaderboardButton = (Button)findViewById(R.id.button_creditsLB);
+        Button creditsLeaderboardButton = findViewById(R.id.button_creditsLB);
         creditsLeaderboardButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -210,7 +210,7 @@ public class Statistics_Activity extends AppCompatActivity {
 
         });
 
-        Button levelsLeaderboardButton = (Button)findViewById(R.id.button_levelsLB);
+        Button levelsLeaderboardButton = findViewById(R.id.button_levelsLB);
         levelsLeaderboardButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

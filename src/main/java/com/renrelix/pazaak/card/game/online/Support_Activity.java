@@ -83,7 +83,7 @@ public class Support_Activity extends AppCompatActivity {
             isMusicPlaying = false;
         }
 
-        Button supportAddNameButton = (Button)findViewById(R.id.button_supportAddName);
+        Button supportAddNameButton = findViewById(R.id.button_supportAddName);
         supportAddNameButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,7 +98,7 @@ public class Support_Activity extends AppCompatActivity {
 
         });
 
-        Button supportDonateButton = (Button)findViewById(R.id.button_supportDonate);
+        Button supportDonateButton = findViewById(R.id.button_supportDonate);
         supportDonateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class Support_Activity extends AppCompatActivity {
 
         });
 
-        Button supportDesignButton = (Button)findViewById(R.id.button_supportDesign);
+        Button supportDesignButton = findViewById(R.id.button_supportDesign);
         supportDesignButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,7 +124,7 @@ public class Support_Activity extends AppCompatActivity {
 
         });
 
-        Button supportTwitterButton = (Button)findViewById(R.id.button_supportTwitter);
+        Button supportTwitterButton = findViewById(R.id.button_supportTwitter);
         supportTwitterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,7 +141,7 @@ public class Support_Activity extends AppCompatActivity {
 
         });
 
-        Button supportTwitchButton = (Button)findViewById(R.id.button_supportTwitch);
+        Button supportTwitchButton = findViewById(R.id.button_supportTwitch);
         supportTwitchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class Support_Activity extends AppCompatActivity {
 
         });
 
-        Button supportDiscordButton = (Button)findViewById(R.id.button_supportDiscord);
+        Button supportDiscordButton = findViewById(R.id.button_supportDiscord);
         supportDiscordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,7 +167,7 @@ public class Support_Activity extends AppCompatActivity {
 
         });
 
-        Button exitSupportButton = (Button)findViewById(R.id.button_exitSupport);
+        Button exitSupportButton = findViewById(R.id.button_exitSupport);
         exitSupportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

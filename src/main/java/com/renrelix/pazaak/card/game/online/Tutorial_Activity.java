@@ -112,7 +112,7 @@ public class Tutorial_Activity extends AppCompatActivity {
             isMusicPlaying = false;
         }
 
-        Button tutorialExitButton = (Button)findViewById(R.id.button_exit_tutorial);
+        Button tutorialExitButton = findViewById(R.id.button_exit_tutorial);
         tutorialExitButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
