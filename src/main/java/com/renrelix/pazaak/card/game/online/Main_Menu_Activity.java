@@ -271,9 +271,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
         // service is connected, and no second bind is made.
         if (audioServiceBinder == null) {
             Intent audioServiceIntent = new Intent(this, AudioService.class);
-            // The flag value 1 asks for the service to be created automatically if it is not
-            // running.
-            bindService(audioServiceIntent, audioServiceConnection, 1);
+            bindService(audioServiceIntent, audioServiceConnection, BIND_AUTO_CREATE);
         }
     }
 
