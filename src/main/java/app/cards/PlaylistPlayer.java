@@ -31,11 +31,10 @@ public class PlaylistPlayer extends Binder {
     private void initPlayer() {
         try {
             if (player == null) {
-                MediaPlayer mediaPlayer = new MediaPlayer();
-                this.player = mediaPlayer;
+                player = new MediaPlayer();
                 if (!TextUtils.isEmpty(getDataSource())) {
                     if (isStreaming()) {
-                        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                        player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     }
                     player.setDataSource(getDataSource());
                 } else {
