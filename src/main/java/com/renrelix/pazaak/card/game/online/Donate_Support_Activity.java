@@ -39,7 +39,6 @@ public class Donate_Support_Activity extends AppCompatActivity {
 
     public void restoreState() {
         pausedByPlayer = getIntent().getExtras().getBoolean("is_music_paused_by_player", false);
-        // saveState never writes this key, so it is false unless the incoming intent carries it.
         stoppedByPlayer = getIntent().getExtras().getBoolean("is_music_stopped_by_player", false);
         musicPaused = getIntent().getExtras().getBoolean("is_music_paused", false);
         traversingActivities = getIntent().getExtras().getBoolean("is_player_traversing_activities", false);
