@@ -534,7 +534,7 @@ public class Main_Menu_Activity extends AppCompatActivity {
         prefsEditor = prefs.edit();
         boolean isNewPlayer = prefs.getBoolean("is_new_player", true);
         if (isNewPlayer) {
-            // -1 is passed as the theme id, as given.
+            // -1 is passed as the theme id.
             newPlayerDialog = new Dialog(this, -1);
             newPlayerDialog.setContentView(R.layout.new_player_dialog);
             newPlayerDialog.setCancelable(false);
