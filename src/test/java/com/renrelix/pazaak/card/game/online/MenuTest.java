@@ -41,7 +41,7 @@ import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 4, jobs 1-8 (main menu, music service, settings, statistics, tutorial, support), then the rules they rest on. */
+/** The main menu, music service, settings, statistics, tutorial and support screens, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
@@ -138,7 +138,7 @@ public class MenuTest {
     }
 
     @Test
-    public void job1_firstStartAsksForNameAndShowsTheNewProfile() {
+    public void firstStartAsksForNameAndShowsTheNewProfile() {
         Main_Menu_Activity menu = launch().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -160,7 +160,7 @@ public class MenuTest {
     }
 
     @Test
-    public void job2_levelUpSoundLoadedRaisesLevelAndClaimAddsGift() {
+    public void levelUpSoundLoadedRaisesLevelAndClaimAddsGift() {
         player("Bob");
         prefs().edit().putInt("player_level", 3).putInt("player_level_exp", 100).putInt("player_credit_balance", 50).apply();
         Main_Menu_Activity menu = launch().get();
@@ -179,7 +179,7 @@ public class MenuTest {
     }
 
     @Test
-    public void job3_avatarChoiceIsShownStoredAndLoadedOnNextStart() {
+    public void avatarChoiceIsShownStoredAndLoadedOnNextStart() {
         player("Bob");
         int[][] picks = {{R.id.avatar_man, R.drawable.avatar_logo}, {R.id.avatar_woman, R.drawable.avatar_woman}};
         for (int[] pick : picks) {
@@ -197,7 +197,7 @@ public class MenuTest {
     }
 
     @Test
-    public void job4_ratingPromptAfterTenWinsDeclineCountsDownThenRateAdds100() {
+    public void ratingPromptAfterTenWinsDeclineCountsDownThenRateAdds100() {
         player("Bob");
         prefs().edit().putInt("games_won", 10).apply();
         launch();
@@ -221,7 +221,7 @@ public class MenuTest {
     }
 
     @Test
-    public void job5_eachMenuButtonOpensItsScreenWithTheMusicBundle() {
+    public void eachMenuButtonOpensItsScreenWithTheMusicBundle() {
         player("Bob");
         Object[][] buttons = {{R.id.imageButton_support, Support_Activity.class}, {R.id.button_play, Mode_Selection_Activity.class},
                 {R.id.button_cardMarket, Marketplace_Activity.class}, {R.id.button_cardDesigner, Designer_Activity.class},
@@ -238,7 +238,7 @@ public class MenuTest {
     }
 
     @Test
-    public void job6_musicPlaysLoopsPausesResumesAndAudioDialogMutes() {
+    public void musicPlaysLoopsPausesResumesAndAudioDialogMutes() {
         player("Bob");
         PlaylistPlayer binder = musicService();
         ActivityController<Main_Menu_Activity> controller = launch();
@@ -278,7 +278,7 @@ public class MenuTest {
     }
 
     @Test
-    public void job7_settingsEditNameContactRatePrivacyCreditsAndBack() {
+    public void settingsEditNameContactRatePrivacyCreditsAndBack() {
         player("Bob");
         Settings_Activity settings = start(Settings_Activity.class, open(launch().get(), R.id.imageButton_settings));
         click(settings, R.id.button_editPlayerName);
@@ -311,7 +311,7 @@ public class MenuTest {
     }
 
     @Test
-    public void job8_statisticsShowsStoredCountsAndTutorialReturnsToMenu() {
+    public void statisticsShowsStoredCountsAndTutorialReturnsToMenu() {
         player("Bob");
         prefs().edit().putInt("games_played", 4).putInt("games_won", 3).putInt("longest_win_streak", 2).putInt("cards_purchased", 5).apply();
         Statistics_Activity stats = start(Statistics_Activity.class, open(launch().get(), R.id.imageButton_stats));
@@ -341,7 +341,7 @@ public class MenuTest {
     }
 
     @Test
-    public void job8_supportOpensItsScreensAndLinksAndAddNameIsStoredOnEachVisit() {
+    public void supportOpensItsScreensAndLinksAndAddNameIsStoredOnEachVisit() {
         player("Bob");
         Support_Activity support = start(Support_Activity.class, open(launch().get(), R.id.imageButton_support));
         Intent donate = open(support, R.id.button_supportDonate);
@@ -375,7 +375,7 @@ public class MenuTest {
         }
     }
 
-    // ---- rules the jobs rest on ----
+    // ---- rules these screens rest on ----
 
     @Test
     public void everyAvatarPickStoresANameTheNextStartCanLoad() {
