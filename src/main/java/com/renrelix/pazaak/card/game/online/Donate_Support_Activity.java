@@ -106,9 +106,9 @@ public class Donate_Support_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 // The flag must be set before saveState, so the next screen receives it as true.
                 traversingActivities = true;
-                Intent donationIntent = new Intent(Donate_Support_Activity.this, Support_Activity.class);
-                donationIntent.putExtras(saveState());
-                startActivity(donationIntent);
+                Intent supportIntent = new Intent(Donate_Support_Activity.this, Support_Activity.class);
+                supportIntent.putExtras(saveState());
+                startActivity(supportIntent);
             }
         });
     }
