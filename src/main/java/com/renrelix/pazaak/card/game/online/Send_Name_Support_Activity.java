@@ -106,14 +106,14 @@ public class Send_Name_Support_Activity extends AppCompatActivity  {
         // entries for the same order.
         String key = ordersReference.push().getKey();
 
-        Map<String, Object> supporterName = new HashMap<>();
+        Map<String, Object> orderUpdates = new HashMap<>();
         // Every path starts with the same key, so all three fields land under one child in a
         // single multi-path update.
-        supporterName.put("/" + key + "/" + "order_id" + "/", orderId);
-        supporterName.put("/" + key + "/" + "order_name" + "/", name);
-        supporterName.put("/" + key + "/" + "order_date" + "/", new Date().toString() );
+        orderUpdates.put("/" + key + "/" + "order_id" + "/", orderId);
+        orderUpdates.put("/" + key + "/" + "order_name" + "/", name);
+        orderUpdates.put("/" + key + "/" + "order_date" + "/", new Date().toString() );
 
-        ordersReference.updateChildren(supporterName);//Writes the entire hashmap to database.
+        ordersReference.updateChildren(orderUpdates);//Writes the entire hashmap to database.
         // The toast and dialog appear as soon as the write is issued, without waiting for it to
         // finish or fail.
         Toast.makeText(this, "Success! Your name will be added ASAP! Thank you!", Toast.LENGTH_LONG).show();
