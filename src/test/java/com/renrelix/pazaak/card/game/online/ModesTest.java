@@ -101,7 +101,7 @@ public class ModesTest {
         return view.getBackground() instanceof ColorDrawable && ((ColorDrawable) view.getBackground()).getColor() == colour;
     }
 
-    // Job 1: mode buttons
+    // Mode buttons
 
     @Test
     public void modeButtonsSetTheMatchKindAndOpenTheirScreens() {
@@ -121,7 +121,7 @@ public class ModesTest {
         assertFalse(mode.isFinishing());
     }
 
-    // Job 1: sign-up dialog
+    // Sign-up dialog
 
     @Test
     public void signUpDialogRejectsBadEmailsAndStoresAGoodOne() {
@@ -159,7 +159,7 @@ public class ModesTest {
         assertTrue(found);
     }
 
-    // Job 2: wagers
+    // Wagers
 
     @Test
     public void wagerNeedsCreditsAndConfirmationThenGoesToDecks() {
@@ -211,7 +211,7 @@ public class ModesTest {
         assertEquals("Deck_Selection_Activity", started(wager));
     }
 
-    // Job 3: campaign
+    // Campaign
 
     @Test
     public void campaignUnlocksByProgressAndPlayStoresTheMatch() {
@@ -266,7 +266,7 @@ public class ModesTest {
         assertEquals("Mode_Selection_Activity", started(campaign));
     }
 
-    // Job 4: deck selection
+    // Deck selection
 
     private static final String[] TEN_BLUES = {"blue_card_1", "blue_card_1", "blue_card_2", "blue_card_2", "blue_card_3",
             "blue_card_3", "blue_card_4", "blue_card_4", "blue_card_5", "blue_card_5"};

@@ -36,7 +36,7 @@ public class ShopsTest {
         prefs.edit().clear().commit();
     }
 
-    // Job 5: market
+    // Market
 
     @Test
     public void marketSellsACardForItsPriceAndRefusesWhatThePlayerCannotPay() {
@@ -92,7 +92,7 @@ public class ShopsTest {
         assertEquals(2000, prefs.getInt("player_credit_balance", 0));
     }
 
-    // Job 6: designer
+    // Designer
 
     @Test
     public void designerUnlocksADesignForItsPriceAndStoresSelectionsPerCardColour() {
