@@ -84,7 +84,6 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
 
     private LinearLayout dialogLayout;
 
-    private Boolean planet1Locked;
     private Boolean planet2Locked;
     private Boolean planet3Locked;
     private Boolean planet4Locked;
@@ -92,6 +91,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
     private Boolean planet6Locked;
     private Boolean planet7Locked;
     private Boolean planet8Locked;
+    private Boolean planet9Locked;
 
     private int planet1Progress;
     private int planet2Progress;
@@ -207,9 +207,9 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
     }
 
     /**
-     * Locks each planet whose predecessor is not fully complete (progress below 5). The flags are
-     * offset by one: planetNLocked means planet N+1 is locked, so it swaps planet N+1's image and
-     * greys planet N+1's layout. Planet 1 (Taris) is never locked. This must run after the
+     * Locks each planet whose predecessor is not fully complete (progress below 5): planetNLocked
+     * is set from planet N-1's progress, and planet N's image is swapped and its layout greyed.
+     * Planet 1 (Taris) is never locked, so it has no flag. This must run after the
      * layouts, images and flag defaults are set in onCreate.
      */
     public void lockPlanets(){
@@ -220,14 +220,14 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
 
             Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().placeholder(R.drawable.planet_locked)).into(dantooineImage);
             planet2Layout.setBackgroundColor(getResources().getColor(R.color.locked_planet_grey));
-            planet1Locked = true;
+            planet2Locked = true;
         }
 
         if(planet2Progress < 5){
 
             Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().placeholder(R.drawable.planet_locked)).into(tatooineImage);
             planet3Layout.setBackgroundColor(getResources().getColor(R.color.locked_planet_grey));
-            planet2Locked = true;
+            planet3Locked = true;
 
         }
 
@@ -235,7 +235,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
 
             Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().placeholder(R.drawable.planet_locked)).into(kashyyykImage);
             planet4Layout.setBackgroundColor(getResources().getColor(R.color.locked_planet_grey));
-            planet3Locked = true;
+            planet4Locked = true;
 
         }
 
@@ -243,7 +243,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
 
             Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().placeholder(R.drawable.planet_locked)).into(manaanImage);
             planet5Layout.setBackgroundColor(getResources().getColor(R.color.locked_planet_grey));
-            planet4Locked = true;
+            planet5Locked = true;
 
         }
 
@@ -251,7 +251,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
 
             Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().placeholder(R.drawable.planet_locked)).into(korribanImage);
             planet6Layout.setBackgroundColor(getResources().getColor(R.color.locked_planet_grey));
-            planet5Locked = true;
+            planet6Locked = true;
 
         }
 
@@ -259,7 +259,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
 
             Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().placeholder(R.drawable.planet_locked)).into(yavinImage);
             planet7Layout.setBackgroundColor(getResources().getColor(R.color.locked_planet_grey));
-            planet6Locked = true;
+            planet7Locked = true;
 
         }
 
@@ -267,7 +267,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
 
             Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().placeholder(R.drawable.planet_locked)).into(onderonImage);
             planet8Layout.setBackgroundColor(getResources().getColor(R.color.locked_planet_grey));
-            planet7Locked = true;
+            planet8Locked = true;
 
         }
 
@@ -275,7 +275,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
 
             Glide.with(this).load(R.drawable.planet_locked).apply(resOverride).apply(new RequestOptions().placeholder(R.drawable.planet_locked)).into(narshaddaaImage);
             planet9Layout.setBackgroundColor(getResources().getColor(R.color.locked_planet_grey));
-            planet8Locked = true;
+            planet9Locked = true;
 
         }
 
@@ -375,7 +375,6 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
 
         // Every planet starts unlocked here, and lockPlanets, run at the end of onCreate, then
         // sets the flags that apply.
-        planet1Locked = false;
         planet2Locked = false;
         planet3Locked = false;
         planet4Locked = false;
@@ -383,6 +382,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
         planet6Locked = false;
         planet7Locked = false;
         planet8Locked = false;
+        planet9Locked = false;
 
         tarisImage = findViewById(R.id.imageView_taris);
 
@@ -672,9 +672,8 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // This planet is gated by planet1Locked, because the flags are offset by one (see
-                // lockPlanets).
-                if(planet1Locked){
+                // This planet is locked while planet 1 is not complete (see lockPlanets).
+                if(planet2Locked){
 
                     if(planetLockedDialog.isShowing()){
 
@@ -726,7 +725,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if(planet2Locked){
+                if(planet3Locked){
 
                     if(planetLockedDialog.isShowing()){
 
@@ -776,7 +775,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if(planet3Locked){
+                if(planet4Locked){
 
                     if(planetLockedDialog.isShowing()){
 
@@ -826,7 +825,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if(planet4Locked){
+                if(planet5Locked){
 
                     if(planetLockedDialog.isShowing()){
 
@@ -876,7 +875,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if(planet5Locked){
+                if(planet6Locked){
 
                     if(planetLockedDialog.isShowing()){
 
@@ -926,7 +925,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if(planet6Locked){
+                if(planet7Locked){
 
                     if(planetLockedDialog.isShowing()){
 
@@ -976,7 +975,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if(planet7Locked){
+                if(planet8Locked){
 
                     if(planetLockedDialog.isShowing()){
 
@@ -1026,7 +1025,7 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if(planet8Locked){
+                if(planet9Locked){
 
                     if(planetLockedDialog.isShowing()){
 
