@@ -367,10 +367,10 @@ public class Campaign_Level_Selection_Activity extends AppCompatActivity {
         planet9Progress = preferences.getInt("PLANET_9_PROGRESS", 0);
 
         totalProgressView = findViewById(R.id.textView_totalProgress);
-        DecimalFormat df3 = new DecimalFormat("##.##%");
+        DecimalFormat percentFormat = new DecimalFormat("##.##%");
         // Total completion is the sum of all progress divided by 9 planets * 5 = 45. For example,
         // a sum of 18 gives 0.4, formatted as "40%".
-        String progress = df3.format((planet1Progress + planet2Progress + planet3Progress + planet4Progress + planet5Progress + planet6Progress + planet7Progress + planet8Progress + planet9Progress)/45.0F);
+        String progress = percentFormat.format((planet1Progress + planet2Progress + planet3Progress + planet4Progress + planet5Progress + planet6Progress + planet7Progress + planet8Progress + planet9Progress)/45.0F);
         totalProgressView.setText(getString(R.string.campaign_planet_selection,progress));
 
         // Every planet starts unlocked here, and lockPlanets, run at the end of onCreate, then
