@@ -176,9 +176,9 @@ public class Mode_Selection_Activity extends AppCompatActivity {
                 prefsEditor.apply();
 
                 isPlayerTraversingActivities = true;
-                Intent selectWagerIntent = new Intent(Mode_Selection_Activity.this, Campaign_Level_Selection_Activity.class);
-                selectWagerIntent.putExtras(buildStateBundle());
-                startActivity(selectWagerIntent);
+                Intent selectCampaignIntent = new Intent(Mode_Selection_Activity.this, Campaign_Level_Selection_Activity.class);
+                selectCampaignIntent.putExtras(buildStateBundle());
+                startActivity(selectCampaignIntent);
             }
         });
 
