@@ -392,8 +392,8 @@ public class Deck_Selection_Activity extends AppCompatActivity {
                                 String cardImage = "@drawable/" + sideDeckSlots[i];
                                 int imgRes = getResources().getIdentifier(cardImage, null, getPackageName());
 
-                                Drawable r = getResources().getDrawable(imgRes);
-                                allSlots[i].setImageDrawable(r);
+                                Drawable cardDrawable = getResources().getDrawable(imgRes);
+                                allSlots[i].setImageDrawable(cardDrawable);
                             }
                         }
 
@@ -461,7 +461,7 @@ public class Deck_Selection_Activity extends AppCompatActivity {
      */
     public int remainingCopies(String imageName) {
 
-        int selectedCard = 0;
+        int cardIndex = 0;
         int cardsInUse = 0;
 
         for (int i = 0; i < sideDeckCards.size(); i++) {
@@ -479,79 +479,79 @@ public class Deck_Selection_Activity extends AppCompatActivity {
         // to -1.
         switch (imageName) {
             case "blue_card_1":
-                selectedCard = 0;
+                cardIndex = 0;
                 break;
             case "blue_card_2":
-                selectedCard = 1;
+                cardIndex = 1;
                 break;
             case "blue_card_3":
-                selectedCard = 2;
+                cardIndex = 2;
                 break;
             case "blue_card_4":
-                selectedCard = 3;
+                cardIndex = 3;
                 break;
             case "blue_card_5":
-                selectedCard = 4;
+                cardIndex = 4;
                 break;
             case "blue_card_6":
-                selectedCard = 5;
+                cardIndex = 5;
                 break;
             case "red_card_1":
-                selectedCard = 6;
+                cardIndex = 6;
                 break;
             case "red_card_2":
-                selectedCard = 7;
+                cardIndex = 7;
                 break;
             case "red_card_3":
-                selectedCard = 8;
+                cardIndex = 8;
                 break;
             case "red_card_4":
-                selectedCard = 9;
+                cardIndex = 9;
                 break;
             case "red_card_5":
-                selectedCard = 10;
+                cardIndex = 10;
                 break;
             case "red_card_6":
-                selectedCard = 11;
+                cardIndex = 11;
                 break;
             case "red_blue_card_1":
-                selectedCard = 12;
+                cardIndex = 12;
                 break;
             case "red_blue_card_2":
-                selectedCard = 13;
+                cardIndex = 13;
                 break;
             case "red_blue_card_3":
-                selectedCard = 14;
+                cardIndex = 14;
                 break;
             case "red_blue_card_4":
-                selectedCard = 15;
+                cardIndex = 15;
                 break;
             case "red_blue_card_5":
-                selectedCard = 16;
+                cardIndex = 16;
                 break;
             case "red_blue_card_6":
-                selectedCard = 17;
+                cardIndex = 17;
                 break;
             case "gold_card_1":
-                selectedCard = 18;
+                cardIndex = 18;
                 break;
             case "gold_card_2":
-                selectedCard = 19;
+                cardIndex = 19;
                 break;
             case "gold_card_3":
-                selectedCard = 20;
+                cardIndex = 20;
                 break;
             case "gold_card_4":
-                selectedCard = 21;
+                cardIndex = 21;
                 break;
             case "gold_card_5":
-                selectedCard = 22;
+                cardIndex = 22;
                 break;
             default:
-                selectedCard = -1;
+                cardIndex = -1;
         }
 
-        switch (selectedCard) {
+        switch (cardIndex) {
             case 0:
                 return (blueCard1Count - cardsInUse);
             case 1:
@@ -987,8 +987,8 @@ public class Deck_Selection_Activity extends AppCompatActivity {
                     String cardImage = "@drawable/" + sideDeckSlots[i];
                     int imgRes = getResources().getIdentifier(cardImage, null, getPackageName());
 
-                    Drawable r = getResources().getDrawable(imgRes);
-                    allSlots[i].setImageDrawable(r);
+                    Drawable cardDrawable = getResources().getDrawable(imgRes);
+                    allSlots[i].setImageDrawable(cardDrawable);
                 }
             }
 
@@ -1354,10 +1354,10 @@ public class Deck_Selection_Activity extends AppCompatActivity {
                     // the next activity.
                     traversingActivities = true;
 
-                    Intent gameActivity = new Intent(Deck_Selection_Activity.this, Game_Activity.class);
-                    gameActivity.putExtras(sideDeckStringData);
-                    gameActivity.putExtras(createStateBundle());
-                    startActivity(gameActivity);
+                    Intent gameIntent = new Intent(Deck_Selection_Activity.this, Game_Activity.class);
+                    gameIntent.putExtras(sideDeckStringData);
+                    gameIntent.putExtras(createStateBundle());
+                    startActivity(gameIntent);
 
                     // Finishing removes this screen, so the game does not return to deck
                     // selection.
@@ -1389,26 +1389,26 @@ public class Deck_Selection_Activity extends AppCompatActivity {
 
                 // The exit target depends on the match kind: campaign first, then online,
                 // otherwise the wager screen. This activity is not finished.
-                Intent wagerActivity;
+                Intent exitIntent;
 
                 if (campaignMatch) {
 
                     traversingActivities = true;
-                    wagerActivity = new Intent(Deck_Selection_Activity.this, Campaign_Level_Selection_Activity.class);
+                    exitIntent = new Intent(Deck_Selection_Activity.this, Campaign_Level_Selection_Activity.class);
 
                 } else if (onlineMatch) {
 
                     traversingActivities = true;
-                    wagerActivity = new Intent(Deck_Selection_Activity.this, Mode_Selection_Activity.class);
+                    exitIntent = new Intent(Deck_Selection_Activity.this, Mode_Selection_Activity.class);
 
                 } else {
 
                     traversingActivities = true;
-                    wagerActivity = new Intent(Deck_Selection_Activity.this, Wager_Selection_Activity.class);
+                    exitIntent = new Intent(Deck_Selection_Activity.this, Wager_Selection_Activity.class);
                 }
 
-                wagerActivity.putExtras(createStateBundle());
-                startActivity(wagerActivity);
+                exitIntent.putExtras(createStateBundle());
+                startActivity(exitIntent);
             }
         });
 
@@ -1448,10 +1448,10 @@ public class Deck_Selection_Activity extends AppCompatActivity {
 
                         traversingActivities = true;
 
-                        Intent gameActivity = new Intent(Deck_Selection_Activity.this, Game_Activity.class);
-                        gameActivity.putExtras(sideDeckStringData);
-                        gameActivity.putExtras(createStateBundle());
-                        startActivity(gameActivity);
+                        Intent gameIntent = new Intent(Deck_Selection_Activity.this, Game_Activity.class);
+                        gameIntent.putExtras(sideDeckStringData);
+                        gameIntent.putExtras(createStateBundle());
+                        startActivity(gameIntent);
 
                         finish();
                     }
