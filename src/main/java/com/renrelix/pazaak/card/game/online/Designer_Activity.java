@@ -1192,8 +1192,8 @@ public class Designer_Activity extends AppCompatActivity {
 
 							// The displayed prices must match the thresholds in unlockDesign. The
 							// dialog only shows them, and unlockDesign enforces them.
-							Button unlockDesign = (Button) unlockDialog.findViewById(R.id.button_unlock_design);
-							unlockDesign.setOnClickListener(
+							Button unlockDesignButton = (Button) unlockDialog.findViewById(R.id.button_unlock_design);
+							unlockDesignButton.setOnClickListener(
 									new View.OnClickListener() {
 										@Override
 										public void onClick(View view) {
@@ -1367,8 +1367,8 @@ public class Designer_Activity extends AppCompatActivity {
 									break;
 							}
 
-							Button unlockDesign = (Button) unlockDialog.findViewById(R.id.button_unlock_design);
-							unlockDesign.setOnClickListener(
+							Button unlockDesignButton = (Button) unlockDialog.findViewById(R.id.button_unlock_design);
+							unlockDesignButton.setOnClickListener(
 									new View.OnClickListener() {
 										@Override
 										public void onClick(View view) {
@@ -1540,8 +1540,8 @@ public class Designer_Activity extends AppCompatActivity {
 									break;
 							}
 
-							Button unlockDesign = (Button) unlockDialog.findViewById(R.id.button_unlock_design);
-							unlockDesign.setOnClickListener(
+							Button unlockDesignButton = (Button) unlockDialog.findViewById(R.id.button_unlock_design);
+							unlockDesignButton.setOnClickListener(
 									new View.OnClickListener() {
 										@Override
 										public void onClick(View view) {
@@ -1710,8 +1710,8 @@ public class Designer_Activity extends AppCompatActivity {
 									break;
 							}
 
-							Button unlockDesign = (Button) unlockDialog.findViewById(R.id.button_unlock_design);
-							unlockDesign.setOnClickListener(
+							Button unlockDesignButton = (Button) unlockDialog.findViewById(R.id.button_unlock_design);
+							unlockDesignButton.setOnClickListener(
 									new View.OnClickListener() {
 										@Override
 										public void onClick(View view) {
