@@ -168,7 +168,7 @@ public class Designer_Activity extends AppCompatActivity {
 							// Drawable names are the colour's base name plus the suffix, e.g.
 							// "blue_card_1_75_percent_molten". getIdentifier with a null type
 							// reads the type from the "@drawable/" prefix.
-							String resName = "@drawable/blue_card_1_75_percent" + (String) selectedCardDesigns.get(i);
+							String resName = "@drawable/blue_card_1_75_percent" + selectedCardDesigns.get(i);
 							int resID = getResources().getIdentifier(resName , null, getPackageName());
 							Drawable d = getResources().getDrawable(resID);
 							blueCardImage.setImageDrawable(d);
@@ -249,7 +249,7 @@ public class Designer_Activity extends AppCompatActivity {
 							}
 							break;
 						case 1:
-							resName = "@drawable/red_card_1_75_percent" + (String) selectedCardDesigns.get(i);
+							resName = "@drawable/red_card_1_75_percent" + selectedCardDesigns.get(i);
 							resID = getResources().getIdentifier(resName , null, getPackageName());
 							d = getResources().getDrawable(resID);
 							redCardImage.setImageDrawable(d);
@@ -327,7 +327,7 @@ public class Designer_Activity extends AppCompatActivity {
 							}
 							break;
 						case 2:
-							resName = "@drawable/red_blue_card_1_75_percent" + (String) selectedCardDesigns.get(i);
+							resName = "@drawable/red_blue_card_1_75_percent" + selectedCardDesigns.get(i);
 							resID = getResources().getIdentifier(resName , null, getPackageName());
 							d = getResources().getDrawable(resID);
 							redBlueCardImage.setImageDrawable(d);
@@ -405,7 +405,7 @@ public class Designer_Activity extends AppCompatActivity {
 							}
 							break;
 						case 3:
-							resName = "@drawable/gold_card_1_75_percent" + (String) selectedCardDesigns.get(i);
+							resName = "@drawable/gold_card_1_75_percent" + selectedCardDesigns.get(i);
 							resID = getResources().getIdentifier(resName , null, getPackageName());
 							d = getResources().getDrawable(resID);
 							goldCardImage.setImageDrawable(d);
@@ -1200,7 +1200,7 @@ public class Designer_Activity extends AppCompatActivity {
 											// The argument is the suffix ("_molten"), not the
 											// display name. unlockDesign switches on suffixes, so
 											// passing blueDesign here would match no case.
-											unlockDesign((String) designs.get(blueIndex));
+											unlockDesign(designs.get(blueIndex));
 											if (unlockDialog.isShowing()) {
 												unlockDialog.dismiss();
 											}
@@ -1374,7 +1374,7 @@ public class Designer_Activity extends AppCompatActivity {
 										public void onClick(View view) {
 											// Passes the suffix for the red index, not the display
 											// name.
-											unlockDesign((String) designs.get(redIndex));
+											unlockDesign(designs.get(redIndex));
 											if (unlockDialog.isShowing()) {
 												unlockDialog.dismiss();
 											}
@@ -1547,7 +1547,7 @@ public class Designer_Activity extends AppCompatActivity {
 										public void onClick(View view) {
 											// Passes the suffix for the red/blue index, not the
 											// display name.
-											unlockDesign((String) designs.get(redBlueIndex));
+											unlockDesign(designs.get(redBlueIndex));
 											if (unlockDialog.isShowing()) {
 												unlockDialog.dismiss();
 											}
@@ -1717,7 +1717,7 @@ public class Designer_Activity extends AppCompatActivity {
 										public void onClick(View view) {
 											// Passes the suffix for the gold index, not the
 											// display name.
-											unlockDesign((String) designs.get(goldIndex));
+											unlockDesign(designs.get(goldIndex));
 											if (unlockDialog.isShowing()) {
 												unlockDialog.dismiss();
 											}
