@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 6, job 4 without sign-in: a process in which Sign_In_Activity never ran (nothing in the
+ * Quick play without sign-in: a process in which Sign_In_Activity never ran (nothing in the
  * program starts it). Multiplayer_Activity keeps the player id it sees when first loaded, so this
  * test needs a sandbox of its own: the extra instrumented package only gives it a separate one.
  */

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: daily reward, lucky/victory wheel, sign-in and quick play, each started by its Intent. */
+/** Daily reward, lucky/victory wheel, sign-in and quick play, each started by its Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
 
