@@ -49,8 +49,8 @@ public class Multiplayer_Activity extends AppCompatActivity {
      * Captured once at class load. If sign-in had not set these values yet, they stay at whatever
      * they were then.
      */
-    private static final String playerId = Sign_In_Activity.signInMessage;
-    private static final String playerName = Sign_In_Activity.signInDetail;
+    private static final String playerId = Sign_In_Activity.signedInPlayerId;
+    private static final String playerName = Sign_In_Activity.signedInPlayerName;
 
     private Button quickPlayButton;
     private Button joinMatchButton;

@@ -25,8 +25,8 @@ public class Sign_In_Activity extends AppCompatActivity  {
 
     private final int requestCode = 9001;
 
-    public static String signInMessage = "";
-    public static String signInDetail = "";
+    public static String signedInPlayerId = "";
+    public static String signedInPlayerName = "";
     public Button signInButton;
 
     private void signIn(View v) {
@@ -43,8 +43,8 @@ public class Sign_In_Activity extends AppCompatActivity  {
             Toast.makeText(this, "IS AUTHENTICATED", Toast.LENGTH_SHORT).show();
             // Keeps the signed-in player's id and name for the quick-play queue.
             PlayGames.getPlayersClient(this).getCurrentPlayer().addOnSuccessListener(player -> {
-                signInMessage = player.getPlayerId();
-                signInDetail = player.getDisplayName();
+                signedInPlayerId = player.getPlayerId();
+                signedInPlayerName = player.getDisplayName();
             });
         }else{
             signInButton.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ public class QuickPlayTest {
                 Mode_Selection_Activity.class);
         modes.findViewById(R.id.button_newMultiplayer).performClick();
         Multiplayer_Activity mp = start(shadowOf(modes).getNextStartedActivity(), Multiplayer_Activity.class);
-        assertEquals("", Sign_In_Activity.signInMessage);
+        assertEquals("", Sign_In_Activity.signedInPlayerId);
 
         mp.findViewById(R.id.button_quickPlay).performClick();
         assertEquals("Something went wrong... Restart the app and try again later.", ShadowToast.getTextOfLatestToast());

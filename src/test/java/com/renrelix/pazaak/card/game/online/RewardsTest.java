@@ -204,33 +204,33 @@ public class RewardsTest {
 
     @Test
     public void signIn_signedIn_keepsThePlayersIdAndName() {
-        Sign_In_Activity.signInMessage = "";
-        Sign_In_Activity.signInDetail = "";
+        Sign_In_Activity.signedInPlayerId = "";
+        Sign_In_Activity.signedInPlayerName = "";
         Sign_In_Activity signIn = start(Sign_In_Activity.class);
 
         assertTrue(ShadowToast.showedToast("IS AUTHENTICATED"));
         assertTrue(ShadowToast.showedToast("ADS Initialized!"));
         assertNotEquals(View.VISIBLE, vis(signIn, R.id.button_manual_sign_in));
-        assertEquals(currentPlayer(signIn).getPlayerId(), Sign_In_Activity.signInMessage);
-        assertEquals(currentPlayer(signIn).getDisplayName(), Sign_In_Activity.signInDetail);
+        assertEquals(currentPlayer(signIn).getPlayerId(), Sign_In_Activity.signedInPlayerId);
+        assertEquals(currentPlayer(signIn).getDisplayName(), Sign_In_Activity.signedInPlayerName);
     }
 
     @Test
     public void signIn_signedOut_showsTheButtonWhichSignsIn() {
         PlayGames.setTestSignedIn(false);
-        Sign_In_Activity.signInMessage = "";
-        Sign_In_Activity.signInDetail = "";
+        Sign_In_Activity.signedInPlayerId = "";
+        Sign_In_Activity.signedInPlayerName = "";
         Sign_In_Activity signIn = start(Sign_In_Activity.class);
         View button = signIn.findViewById(R.id.button_manual_sign_in);
         assertEquals(View.VISIBLE, button.getVisibility());
         assertFalse(ShadowToast.showedToast("IS AUTHENTICATED"));
-        assertEquals("", Sign_In_Activity.signInMessage);
+        assertEquals("", Sign_In_Activity.signedInPlayerId);
 
         button.performClick();
         idle();
         assertTrue(ShadowToast.showedToast("IS AUTHENTICATED"));
-        assertEquals(currentPlayer(signIn).getPlayerId(), Sign_In_Activity.signInMessage);
-        assertEquals(currentPlayer(signIn).getDisplayName(), Sign_In_Activity.signInDetail);
+        assertEquals(currentPlayer(signIn).getPlayerId(), Sign_In_Activity.signedInPlayerId);
+        assertEquals(currentPlayer(signIn).getDisplayName(), Sign_In_Activity.signedInPlayerName);
     }
 
     // ---- Quick play (signed in first: Multiplayer_Activity keeps the player it sees when loaded) ----
