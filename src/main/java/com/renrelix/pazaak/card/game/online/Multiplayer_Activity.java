@@ -59,7 +59,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
     private Button exitNewMultiButton;
 
     private final DataSnapshot queueSnapshot = null;
-    private DataSnapshot matchSnapshot = null;
+    private DataSnapshot ownQueueEntry = null;
     /**
      * True while this player was the only entry in the queue. This marks the first arrival, which
      * is the one that reacts when a second player joins.
@@ -133,7 +133,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
         inProgressMatchRef = databaseRef.child("in_progress_match");
 
         TextView queueCountText = (TextView) findViewById(R.id.textView_mpQueueCount);
-        TextView queueTempText = (TextView) findViewById(R.id.textView_isFirst);
+        TextView isFirstText = (TextView) findViewById(R.id.textView_isFirst);
 
         // Runs once with the current queue and then again on every change, so each of this
         // player's own writes also triggers it.
@@ -154,23 +154,23 @@ public class Multiplayer_Activity extends AppCompatActivity {
                     isInQueue = true;
                     // Holds on to the first snapshot of this player's own entry. Only its
                     // reference is used later, to delete that entry.
-                    if(matchSnapshot == null) {
-                        matchSnapshot = snapshot.child(playerId);
+                    if(ownQueueEntry == null) {
+                        ownQueueEntry = snapshot.child(playerId);
                     }
                     // Count 1 with this player present means they are waiting alone.
                     if(snapshot.getChildrenCount() == 1) {
                         Toast.makeText(Multiplayer_Activity.this, "I am alone in queue!", Toast.LENGTH_SHORT).show();
                         isAloneInQueue = true;
-                        queueTempText.setText("True");
+                        isFirstText.setText("True");
                     } else if(isAloneInQueue) {
                         Toast.makeText(Multiplayer_Activity.this, "Someone has joined me in queue!", Toast.LENGTH_SHORT).show();
 
                         // Both calls delete the same path, this player's own queue entry.
-                        matchSnapshot.getRef().setValue(null);
+                        ownQueueEntry.getRef().setValue(null);
                         snapshot.getRef().child(playerId).setValue(null);
                         isInQueue = false;
                         isAloneInQueue = false;
-                        queueTempText.setText("False");
+                        isFirstText.setText("False");
 
                         // Reads the snapshot taken before the deletion, so the loop still includes
                         // this player's own entry.
@@ -180,7 +180,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
 
                     } else {
                         isAloneInQueue = false;
-                        queueTempText.setText("False");
+                        isFirstText.setText("False");
                         Toast.makeText(Multiplayer_Activity.this, "Second!", Toast.LENGTH_SHORT).show();
                     }
 
@@ -241,7 +241,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
                 // Needs a non-empty signed-in id and name, since the id is used as the queue key.
                 if(!playerId.isEmpty() && !playerName.isEmpty()){
                     // Stops this device from joining twice while its own entry is already known.
-                    if(matchSnapshot == null || !matchSnapshot.hasChild(playerId)) {
+                    if(ownQueueEntry == null || !ownQueueEntry.hasChild(playerId)) {
                         joinQueue();
                         quickPlayButton.setVisibility(View.INVISIBLE);
                         leaveQueueButton.setVisibility(View.VISIBLE);
@@ -260,8 +260,8 @@ public class Multiplayer_Activity extends AppCompatActivity {
 
                 // A delete is only attempted after this player has been seen in the queue. The
                 // buttons are reset either way.
-                if(matchSnapshot != null && isInQueue) {
-                    matchSnapshot.getRef().setValue(null);
+                if(ownQueueEntry != null && isInQueue) {
+                    ownQueueEntry.getRef().setValue(null);
                     isInQueue = false;
                     isAloneInQueue = false;
                     Toast.makeText(Multiplayer_Activity.this, "Left queue!", Toast.LENGTH_SHORT).show();
@@ -269,7 +269,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
                     Toast.makeText(Multiplayer_Activity.this, "Left queue 2!", Toast.LENGTH_SHORT).show();
                 }
 
-                queueTempText.setText("False");
+                isFirstText.setText("False");
                 quickPlayButton.setVisibility(View.VISIBLE);
                 leaveQueueButton.setVisibility(View.INVISIBLE);
                 quickPlayInfoText.setText("Jump Straight Into A Match");
@@ -294,8 +294,8 @@ public class Multiplayer_Activity extends AppCompatActivity {
         exitNewMultiButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Remove player from queue
-                if(matchSnapshot != null) {
-                    matchSnapshot.getRef().setValue(null);
+                if(ownQueueEntry != null) {
+                    ownQueueEntry.getRef().setValue(null);
                 }
 
                 isPlayerTraversingActivities = true;
@@ -321,8 +321,8 @@ public class Multiplayer_Activity extends AppCompatActivity {
         quickPlayQueueRef.removeEventListener(queueListener);
         inProgressMatchRef.removeEventListener(matchListener);
         // Remove player from queue
-        if(matchSnapshot != null) {
-            matchSnapshot.getRef().setValue(null);
+        if(ownQueueEntry != null) {
+            ownQueueEntry.getRef().setValue(null);
         }
     }
 
@@ -351,8 +351,8 @@ public class Multiplayer_Activity extends AppCompatActivity {
     public void onBackPressed() {
         // Mirrors the exit button: leave the queue, then return to mode selection with the music
         // state.
-        if(matchSnapshot != null) {
-            matchSnapshot.getRef().setValue(null);
+        if(ownQueueEntry != null) {
+            ownQueueEntry.getRef().setValue(null);
         }
 
         isPlayerTraversingActivities = true;
