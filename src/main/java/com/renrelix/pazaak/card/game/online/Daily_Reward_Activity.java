@@ -58,9 +58,8 @@ public class Daily_Reward_Activity extends AppCompatActivity {
         long nextRewardTime = prefs.getLong("NEXT_REWARD_TIME", calendar.getTimeInMillis());
         // Integer division truncates toward zero. For example, 90.5 minutes left shows as 90, and
         // anything under one minute left shows as 0, which counts as available.
-        long minutesUntil = (nextRewardTime - calendar.getTimeInMillis()) / 1000 / 60;
-        minutesUntilReward = minutesUntil;
-        if (minutesUntil <= 0) {
+        minutesUntilReward = (nextRewardTime - calendar.getTimeInMillis()) / 1000 / 60;
+        if (minutesUntilReward <= 0) {
             rewardAvailable = true;
             rewardTimerText.setText(getString(R.string.daily_reward_time_av));
             // Achievements

@@ -84,13 +84,10 @@ public class Multiplayer_Activity extends AppCompatActivity {
      */
     public void joinQueue() {
 
-        String userId = playerId;
-        String userName = playerName;
-
         Map<String, Object> updates = new HashMap<>();
-        updates.put("/" + userId + "/player_id/", userId);
-        updates.put("/" + userId + "/player_name/", userName);
-        updates.put("/" + userId + "/player_rand_num/", new java.util.Random().nextInt(1000000));
+        updates.put("/" + playerId + "/player_id/", playerId);
+        updates.put("/" + playerId + "/player_name/", playerName);
+        updates.put("/" + playerId + "/player_rand_num/", new java.util.Random().nextInt(1000000));
 
         quickPlayQueueRef.updateChildren(updates);
     }
