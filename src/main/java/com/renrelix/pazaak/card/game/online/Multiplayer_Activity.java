@@ -172,7 +172,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
                         // Reads the snapshot taken before the deletion, so the loop still includes
                         // this player's own entry.
                         for(DataSnapshot playerSnapshot : snapshot.getChildren()) {
-                            Toast.makeText(Multiplayer_Activity.this, (CharSequence) playerSnapshot.child("player_name").getValue(String.class), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Multiplayer_Activity.this, playerSnapshot.child("player_name").getValue(String.class), Toast.LENGTH_SHORT).show();
                         }
 
                     } else {

@@ -37,7 +37,7 @@ public class Sign_In_Activity extends AppCompatActivity  {
         // A failed task counts as not signed in; getResult is read only after isSuccessful,
         // because of the short circuit.
         boolean isAuthenticated = (task.isSuccessful() &&
-                ((AuthenticationResult) task.getResult()).isAuthenticated());
+                task.getResult().isAuthenticated());
 
         if(isAuthenticated){
             Toast.makeText(this, "IS AUTHENTICATED", Toast.LENGTH_SHORT).show();
