@@ -141,12 +141,12 @@ public class Daily_Reward_Activity extends AppCompatActivity {
             }
 
             @Override
-            public void onStopRotation(Object o) {
-                handleSelection((String) o);
+            public void onStopRotation(Object item) {
+                handleSelection((String) item);
             }
 
             // The wheel items must be numeric strings, or parseInt throws NumberFormatException.
-            public void handleSelection(String someObject) {
+            public void handleSelection(String item) {
                 selectedReward = Integer.parseInt(wheel.getSelectedItem().toString());
                 askAdDialog = new Dialog(Daily_Reward_Activity.this);
                 askAdDialog.setContentView(R.layout.rewarded_ad_ask_dialog);

@@ -132,11 +132,11 @@ public class Lucky_Wheel_Activity extends AppCompatActivity
 			{
 				isPlayerTraversingActivities = true;
 				
-				Intent mainActivity = new Intent(Lucky_Wheel_Activity.this, Main_Menu_Activity.class);
+				Intent mainMenuIntent = new Intent(Lucky_Wheel_Activity.this, Main_Menu_Activity.class);
 				
-				mainActivity.putExtras(saveState());
+				mainMenuIntent.putExtras(saveState());
 				
-				startActivity(mainActivity);
+				startActivity(mainMenuIntent);
 			}
 		});
 		
