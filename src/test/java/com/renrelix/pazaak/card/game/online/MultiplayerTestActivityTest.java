@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the Play Games match screen; two screens play each other through the stand-in's room. */
+/** The Play Games match screen; two screens play each other through the stand-in's room. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiplayerTestActivityTest {
 
