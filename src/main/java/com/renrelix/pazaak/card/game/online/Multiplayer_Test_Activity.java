@@ -85,19 +85,19 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
     public static PlaylistPlayer musicPlayer = Main_Menu_Activity.audioServiceBinder;
     public Participant localParticipant;
     public Participant gameSession;
-    public Dialog disconnectDialog;
+    public Dialog gameOverDialog;
     public Dialog setResultDialog;
-    public Button acceptButton;
-    public Button surrenderButton;
-    public Button flipButton;
+    public Button quickPlayButton;
+    public Button claimRewardButton;
+    public Button inviteButton;
     public Button tauntButton;
-    public Button confirmButton;
-    public Button actionButton;
+    public Button viewInviteButton;
+    public Button exitButton;
     public List<String> playerNames; //List to hold the players' names
     public TextView firstPlayerView;
     public TextView statusText;
-    public Button cancelButton;
-    public Button endSetButton;
+    public Button surrenderButton;
+    public Button endTurnButton;
     public Button standButton;
     public int currentTurn;
     public int opponentScore;
@@ -229,14 +229,14 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             Multiplayer_Test_Activity.this.pendingRequest = null;
             Multiplayer_Test_Activity.this.showUnknownErrorDialog();
             Multiplayer_Test_Activity.this.explanationText = "Explanation:\nYour opponent disconnected from the match.";
-            // Without a disconnect dialog, the win is only given when one is awaited and no
+            // Without a gameover dialog, the win is only given when one is awaited and no
             // victory is already pending, so a victory is not granted twice.
-            if (Multiplayer_Test_Activity.this.disconnectDialog == null) {
+            if (Multiplayer_Test_Activity.this.gameOverDialog == null) {
                 if ((!Multiplayer_Test_Activity.this.isVictoryPending) && (Multiplayer_Test_Activity.this.autoStartPending))
                     Multiplayer_Test_Activity.this.showGameOverDialog("VICTORY");
             } else {
-                Dialog dialog = Multiplayer_Test_Activity.this.disconnectDialog;
-                // The player is only sent back to the main menu when the disconnect dialog is not
+                Dialog dialog = Multiplayer_Test_Activity.this.gameOverDialog;
+                // The player is only sent back to the main menu when the gameover dialog is not
                 // already on screen.
                 if (!dialog.isShowing()) {
                     Multiplayer_Test_Activity.this.leaveMatch();
@@ -474,8 +474,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             // that same invitation.
             Multiplayer_Test_Activity.this.hasPendingRequest = invitation.getInvitationId();
             Toast.makeText(Multiplayer_Test_Activity.this, "Game Invitation Received!", Toast.LENGTH_SHORT).show();
-            // The badge is shown on the confirm button as the notice of a new invitation.
-            Multiplayer_Test_Activity.this.confirmButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.update_badge, 0);
+            // The badge is shown on the inbox button as the notice of a new invitation.
+            Multiplayer_Test_Activity.this.viewInviteButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.update_badge, 0);
         }
 
         @Override
@@ -484,7 +484,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             // Removals of other or unknown invitations are ignored, and the badge stays.
             if ((str1 == null) || (!str1.equals(inviteId))) return;
             Multiplayer_Test_Activity.this.hasPendingRequest = null;
-            Multiplayer_Test_Activity.this.confirmButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            Multiplayer_Test_Activity.this.viewInviteButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     };
     public RoomUpdateCallback roomListener = new RoomUpdateCallback() {
@@ -523,10 +523,10 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         @Override
         public void onLeftRoom(int statusCode, String room) {
             Multiplayer_Test_Activity.this.progressBar.setVisibility(View.GONE);
-            Multiplayer_Test_Activity.this.acceptButton.setVisibility(View.VISIBLE);
-            Multiplayer_Test_Activity.this.flipButton.setVisibility(View.VISIBLE);
-            Multiplayer_Test_Activity.this.confirmButton.setVisibility(View.VISIBLE);
-            Multiplayer_Test_Activity.this.actionButton.setVisibility(View.VISIBLE);
+            Multiplayer_Test_Activity.this.quickPlayButton.setVisibility(View.VISIBLE);
+            Multiplayer_Test_Activity.this.inviteButton.setVisibility(View.VISIBLE);
+            Multiplayer_Test_Activity.this.viewInviteButton.setVisibility(View.VISIBLE);
+            Multiplayer_Test_Activity.this.exitButton.setVisibility(View.VISIBLE);
         }
     };
 
@@ -700,17 +700,17 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
     public void showGameOverDialog(String resultType) {
 
-        disconnectDialog = new Dialog(this);
-        disconnectDialog.setContentView(R.layout.multiplayer_game_over_dialog);
-        disconnectDialog.setCancelable(false);
-        final TextView resultsBody = (TextView) disconnectDialog.findViewById(R.id.textView_matchResultsBody);
-        final TextView resultsExplanation = (TextView) disconnectDialog.findViewById(R.id.textView_gameResultExplanation);
+        gameOverDialog = new Dialog(this);
+        gameOverDialog.setContentView(R.layout.multiplayer_game_over_dialog);
+        gameOverDialog.setCancelable(false);
+        final TextView resultsBody = (TextView) gameOverDialog.findViewById(R.id.textView_matchResultsBody);
+        final TextView resultsExplanation = (TextView) gameOverDialog.findViewById(R.id.textView_gameResultExplanation);
         resultsExplanation.setText(explanationText);
-        final ImageView bannerImage = (ImageView) disconnectDialog.findViewById(R.id.imageView_banner);
+        final ImageView bannerImage = (ImageView) gameOverDialog.findViewById(R.id.imageView_banner);
 
-        surrenderButton = (Button) disconnectDialog.findViewById(R.id.button_claimGameReward);
+        claimRewardButton = (Button) gameOverDialog.findViewById(R.id.button_claimGameReward);
 
-        surrenderButton.setOnClickListener(new View.OnClickListener() {
+        claimRewardButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -729,7 +729,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             }
         });
 
-        tauntButton = (Button) disconnectDialog.findViewById(R.id.button_continueGameReward);
+        tauntButton = (Button) gameOverDialog.findViewById(R.id.button_continueGameReward);
 
         tauntButton.setOnClickListener(new View.OnClickListener() {
 
@@ -748,18 +748,18 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // Only a DEFEAT result hides the reward button and changes the text and banner; every
         // other result keeps the victory layout.
         if(resultType.equals("DEFEAT")) {
-            surrenderButton.setVisibility(View.GONE);
+            claimRewardButton.setVisibility(View.GONE);
             tauntButton.setText("CONTINUE");
             resultsBody.setText("Unfortunately,\nYou were defeated!");
             bannerImage.setImageResource(R.drawable.defeat_banner);
-            LinearLayout parentLayout = (LinearLayout) disconnectDialog.findViewById(R.id.linearLayout_gameOverDialog);
+            LinearLayout parentLayout = (LinearLayout) gameOverDialog.findViewById(R.id.linearLayout_gameOverDialog);
             parentLayout.setBackground(getResources().getDrawable(R.drawable.background_yellow));
 
         }
         // Pending handler work is cleared only the first time the dialog is shown, and the handler
         // is dropped so no queued callback runs after the match has ended.
-        if(!disconnectDialog.isShowing()) {
-            disconnectDialog.show();
+        if(!gameOverDialog.isShowing()) {
+            gameOverDialog.show();
             // The busted flag is reset so the next match does not start in a busted state.
             isBusted = false;
             //clear any pending handler messages
@@ -909,10 +909,10 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         for(int emptySlot: emptySlotIds) {
             ((ImageView)findViewById(emptySlot)).setColorFilter(null);
         }
-        // Removing the listeners, and not only restyling, keeps end-set and stand from firing
+        // Removing the listeners, and not only restyling, keeps end-turn and stand from firing
         // while the opponent plays.
-        endSetButton.setOnClickListener(null);
-        endSetButton.setBackgroundResource(R.drawable.roundedbutton_cancel);
+        endTurnButton.setOnClickListener(null);
+        endTurnButton.setBackgroundResource(R.drawable.roundedbutton_cancel);
         standButton.setOnClickListener(null);
         standButton.setBackgroundResource(R.drawable.roundedbutton_cancel);
     }
@@ -1423,7 +1423,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
     /**
      * Puts the local player on turn: starts a 31000 ms turn timer, highlights the bottom side,
      * clears the filter on active and card slots, dims the card image and empty slots, then
-     * rebinds the end-set and stand buttons for this turn.
+     * rebinds the end-turn and stand buttons for this turn.
      */
     public void setupTurnUi() {
         hasInvite = true;
@@ -1503,7 +1503,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
             }
         isGameStarted = false;
-        endSetButton.setOnClickListener(new View.OnClickListener() {
+        endTurnButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A total above 20 is a bust. For example, 21 ends the set as an opponent win
@@ -1610,7 +1610,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
             }
         });
-        endSetButton.setBackgroundResource(R.drawable.roundedbutton_blue);
+        endTurnButton.setBackgroundResource(R.drawable.roundedbutton_blue);
         standButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1621,7 +1621,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 hasStood = true;
                 highlightTopSide("ME");
 
-                // Unlike the end-set path, a bust here calls showSetResultDialog immediately and does
+                // Unlike the end-turn path, a bust here calls showSetResultDialog immediately and does
                 // not wait for the send. The callback only resets the round.
                 if (playerLossCount > 20) {
                     explanationText = "Explanation:\n Your set score was over 20. You busted.";
@@ -1965,8 +1965,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         cardsLayout_local = (LinearLayout) findViewById(R.id.LinearLayout_mySide);
         cardsLayout_remote = (LinearLayout) findViewById(R.id.LinearLayout_oppSide);
 
-        cancelButton = (Button) findViewById(R.id.button_surrender);
-        cancelButton.setOnClickListener(new View.OnClickListener() {
+        surrenderButton = (Button) findViewById(R.id.button_surrender);
+        surrenderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Show dialog asking the user to confirm the surrender
@@ -2138,7 +2138,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 dialog.show();
             }
         });
-        endSetButton = (Button) findViewById(R.id.button_endTurn);
+        endTurnButton = (Button) findViewById(R.id.button_endTurn);
         standButton = (Button) findViewById(R.id.button_stand);
 
         // localParticipant and gameSession must be set before setUpGame runs, or these calls
@@ -2435,10 +2435,10 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 // This undoes the hiding done by Quick Play, so the menu is usable again after the
                 // player backs out of the waiting room.
                 progressBar.setVisibility(View.GONE);
-                acceptButton.setVisibility(View.VISIBLE);
-                flipButton.setVisibility(View.VISIBLE);
-                confirmButton.setVisibility(View.VISIBLE);
-                actionButton.setVisibility(View.VISIBLE);
+                quickPlayButton.setVisibility(View.VISIBLE);
+                inviteButton.setVisibility(View.VISIBLE);
+                viewInviteButton.setVisibility(View.VISIBLE);
+                exitButton.setVisibility(View.VISIBLE);
                 leaveMatch();
             }
         }
@@ -2519,8 +2519,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         charBuffer[1] = 'Z';
         charBuffer[2] = 'Z';
 
-        actionButton = (Button) findViewById(R.id.button_exitMulti);
-        actionButton.setOnClickListener(new View.OnClickListener() {
+        exitButton = (Button) findViewById(R.id.button_exitMulti);
+        exitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // traversingActivities is set before leaving, so this screen's lifecycle code can
                 // tell a move to another screen apart from the app going to the background.
@@ -2532,7 +2532,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         });
 
 
-        acceptButton = (Button) findViewById(R.id.button_quickplay);
+        quickPlayButton = (Button) findViewById(R.id.button_quickplay);
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // Connectivity is checked only once, in onCreate. The three button handlers reuse this
@@ -2540,16 +2540,16 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // recreated.
         boolean isOnline = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
 
-        acceptButton.setOnClickListener(new View.OnClickListener() {
+        quickPlayButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (isActivityReady(Multiplayer_Test_Activity.this)) {
                     if (isOnline) {
                         //Remove buttons from view
                         progressBar.setVisibility(View.VISIBLE);
-                        acceptButton.setVisibility(View.GONE);
-                        flipButton.setVisibility(View.GONE);
-                        confirmButton.setVisibility(View.GONE);
-                        actionButton.setVisibility(View.GONE);
+                        quickPlayButton.setVisibility(View.GONE);
+                        inviteButton.setVisibility(View.GONE);
+                        viewInviteButton.setVisibility(View.GONE);
+                        exitButton.setVisibility(View.GONE);
 
                         //Provides values to put into arguments to be sent to the automatch screen
                         int minAutoMatchPlayers = 1;
@@ -2581,8 +2581,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             }
         });
 
-        flipButton = (Button) findViewById(R.id.button_invite);
-        flipButton.setOnClickListener(new View.OnClickListener() {
+        inviteButton = (Button) findViewById(R.id.button_invite);
+        inviteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (isActivityReady(Multiplayer_Test_Activity.this)) {
                     if (isOnline) {
@@ -2609,15 +2609,15 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             }
         });
 
-        confirmButton = (Button) findViewById(R.id.button_viewInvite);
-        confirmButton.setOnClickListener(new View.OnClickListener() {
+        viewInviteButton = (Button) findViewById(R.id.button_viewInvite);
+        viewInviteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (isActivityReady(Multiplayer_Test_Activity.this)) {
                     if (isOnline) {
 
                         // All compound drawables are cleared from the View Invite button when it
                         // is tapped.
-                        confirmButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                        viewInviteButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         Task task = invitationClient.getInvitationInboxIntent();
 
                         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
@@ -3730,7 +3730,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     setResultDialog.dismiss();
                 }
                 // A match that already ended (surrender, lost connection) keeps its game-over dialog.
-                if (disconnectDialog != null && disconnectDialog.isShowing()) {
+                if (gameOverDialog != null && gameOverDialog.isShowing()) {
                     return;
                 }
                 if (playerSetWins >= 3) {

@@ -268,7 +268,7 @@ public class MultiplayerTestActivityTest {
         click(first, R.id.button_surrender);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_confirmSurrender).performClick();
         idle();
-        Dialog defeat = first.disconnectDialog, victory = second.disconnectDialog;
+        Dialog defeat = first.gameOverDialog, victory = second.gameOverDialog;
         assertEquals("Unfortunately,\nYou were defeated!", text(defeat, R.id.textView_matchResultsBody));
         assertEquals(View.GONE, defeat.findViewById(R.id.button_claimGameReward).getVisibility());
         assertEquals("CONTINUE", text(defeat, R.id.button_continueGameReward));
@@ -309,7 +309,7 @@ public class MultiplayerTestActivityTest {
     public void busts_loseTheSet_andThreeSetsEndTheMatch() throws Exception {
         var p = board(SIDE_DECK);
         int busts = 0;
-        for (int turn = 0; turn < 200 && p[0].disconnectDialog == null && p[1].disconnectDialog == null; turn++) {
+        for (int turn = 0; turn < 200 && p[0].gameOverDialog == null && p[1].gameOverDialog == null; turn++) {
             var mover = myTurn(p[0]) ? p[0] : p[1];
             var other = mover == p[0] ? p[1] : p[0];
             boolean bust = score(mover, R.id.textView_player_score) > 20;
@@ -329,9 +329,9 @@ public class MultiplayerTestActivityTest {
         assertEquals(three, imageOf(winner, R.id.imageView_player_score));
         assertEquals(three, imageOf(loser, R.id.imageView_opponent_score));
         assertEquals(text(winner.setResultDialog, R.id.textView_resultExplanation),
-                text(winner.disconnectDialog, R.id.textView_gameResultExplanation));
-        assertEquals(View.VISIBLE, winner.disconnectDialog.findViewById(R.id.button_claimGameReward).getVisibility());
-        assertEquals(View.GONE, loser.disconnectDialog.findViewById(R.id.button_claimGameReward).getVisibility());
+                text(winner.gameOverDialog, R.id.textView_gameResultExplanation));
+        assertEquals(View.VISIBLE, winner.gameOverDialog.findViewById(R.id.button_claimGameReward).getVisibility());
+        assertEquals(View.GONE, loser.gameOverDialog.findViewById(R.id.button_claimGameReward).getVisibility());
     }
 
     @Test
