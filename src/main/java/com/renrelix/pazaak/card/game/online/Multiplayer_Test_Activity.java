@@ -84,7 +84,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
     // Background music shared with the main menu.
     public static PlaylistPlayer musicPlayer = Main_Menu_Activity.audioServiceBinder;
     public Participant localParticipant;
-    public Participant gameSession;
+    public Participant opponentParticipant;
     public Dialog gameOverDialog;
     public Dialog setResultDialog;
     public Button quickPlayButton;
@@ -129,15 +129,15 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
     public boolean musicPaused; //Determines if the music is paused
     public boolean musicPausedByPlayer;
     public boolean musicStopped; //Determines if the music is stopped
-    public RoomConfig pendingRequest;
+    public RoomConfig roomConfig;
     public TextView playerScoreView;
     public TextView opponentScoreView;
     public LinearLayout cardsLayout_remote, cardsLayout_local;
     public String matchId = null;
     public ArrayList<Participant> participants = null; //List to hold the room's participants
-    public String currentPlayerId = null;
-    public String currentGame;
-    public String hasPendingRequest = null;
+    public String localParticipantId = null;
+    public String playerId;
+    public String pendingInvitationId = null;
     public byte[] byteBuffer = new byte[4];
     public char[] charBuffer = new char[3];
     public String currentPlayerName = "";
@@ -226,7 +226,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         @Override
         public void onDisconnectedFromRoom(Room empty_match) {
             Multiplayer_Test_Activity.this.matchId = null;
-            Multiplayer_Test_Activity.this.pendingRequest = null;
+            Multiplayer_Test_Activity.this.roomConfig = null;
             Multiplayer_Test_Activity.this.showUnknownErrorDialog();
             Multiplayer_Test_Activity.this.explanationText = "Explanation:\nYour opponent disconnected from the match.";
             // Without a gameover dialog, the win is only given when one is awaited and no
@@ -257,15 +257,15 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             // Assumes exactly two participants; index 1 is read without a size check.
             Multiplayer_Test_Activity.this.participants = match.getParticipants();
             Multiplayer_Test_Activity this_ = Multiplayer_Test_Activity.this;
-            this_.currentPlayerId = match.getParticipantId(this_.currentGame);
+            this_.localParticipantId = match.getParticipantId(this_.playerId);
             // The participant whose id matches this player becomes localParticipant, and the other
-            // becomes gameSession.
-            if (Multiplayer_Test_Activity.this.currentPlayerId.equals(this_.participants.get(0).getParticipantId())) {
+            // becomes opponentParticipant.
+            if (Multiplayer_Test_Activity.this.localParticipantId.equals(this_.participants.get(0).getParticipantId())) {
                 Multiplayer_Test_Activity.this.localParticipant = this_.participants.get(0);
-                Multiplayer_Test_Activity.this.gameSession = this_.participants.get(1);
+                Multiplayer_Test_Activity.this.opponentParticipant = this_.participants.get(1);
             } else {
                 Multiplayer_Test_Activity.this.localParticipant = this_.participants.get(1);
-                Multiplayer_Test_Activity.this.gameSession = this_.participants.get(0);
+                Multiplayer_Test_Activity.this.opponentParticipant = this_.participants.get(0);
             }
             // The first match id seen is kept; later callbacks do not overwrite it.
             if ((Multiplayer_Test_Activity.this.matchId) == null)
@@ -324,14 +324,14 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 TextView text1 = Multiplayer_Test_Activity.this.findViewById(R.id.textView_player1Name);
                 TextView text2 = Multiplayer_Test_Activity.this.findViewById(R.id.textView_player2Name);
 
-                // localParticipant and gameSession are assigned in the match listener's
+                // localParticipant and opponentParticipant are assigned in the match listener's
                 // onConnectedToRoom callback, so this assumes that callback has already run.
                 text1.setText(localParticipant.getDisplayName());
-                text2.setText(gameSession.getDisplayName());
+                text2.setText(opponentParticipant.getDisplayName());
                 ImageView image1 = Multiplayer_Test_Activity.this.findViewById(R.id.imageView_avatar1);
                 ImageView image2 = Multiplayer_Test_Activity.this.findViewById(R.id.imageView_avatar2);
                 Uri imageUri1 = localParticipant.getIconImageUri();
-                Uri imageUri2 = gameSession.getIconImageUri();
+                Uri imageUri2 = opponentParticipant.getIconImageUri();
 
                 ImageManager imageManager = ImageManager.create(Multiplayer_Test_Activity.this);
                 imageManager.loadImage(image1, imageUri1);
@@ -472,7 +472,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         public void onInvitationReceived(Invitation invitation) {
             // The last invitation id is stored so a later removal can clear the badge only for
             // that same invitation.
-            Multiplayer_Test_Activity.this.hasPendingRequest = invitation.getInvitationId();
+            Multiplayer_Test_Activity.this.pendingInvitationId = invitation.getInvitationId();
             Toast.makeText(Multiplayer_Test_Activity.this, "Game Invitation Received!", Toast.LENGTH_SHORT).show();
             // The badge is shown on the inbox button as the notice of a new invitation.
             Multiplayer_Test_Activity.this.viewInviteButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.update_badge, 0);
@@ -480,10 +480,10 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
         @Override
         public void onInvitationRemoved(String inviteId) {
-            String str1 = Multiplayer_Test_Activity.this.hasPendingRequest;
+            String str1 = Multiplayer_Test_Activity.this.pendingInvitationId;
             // Removals of other or unknown invitations are ignored, and the badge stays.
             if ((str1 == null) || (!str1.equals(inviteId))) return;
-            Multiplayer_Test_Activity.this.hasPendingRequest = null;
+            Multiplayer_Test_Activity.this.pendingInvitationId = null;
             Multiplayer_Test_Activity.this.viewInviteButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     };
@@ -530,7 +530,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         }
     };
 
-    public static boolean isActivityReady(Multiplayer_Test_Activity m) {
+    public static boolean isSignedIn(Multiplayer_Test_Activity m) {
         return GoogleSignIn.getLastSignedInAccount(m) != null;
     }
 
@@ -786,7 +786,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             case "OPPONENT_WIN":
                 setResultDialog.setContentView(R.layout.opponent_wins_set_dialog);
                 TextView opponentWinsText = (TextView) setResultDialog.findViewById(R.id.textView_opponent_wins_set);
-                opponentWinsText.setText(getString(R.string.opponent_wins_set_info, gameSession.getDisplayName()));
+                opponentWinsText.setText(getString(R.string.opponent_wins_set_info, opponentParticipant.getDisplayName()));
                 opponentSetWins++;
                 break;
 
@@ -869,9 +869,9 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         charBuffer[1] = key2;
         charBuffer[2] = key3;
 
-        // The message goes to gameSession.getParticipantId() within matchId, so matchId and
-        // gameSession must be set before this is called.
-        Task<Integer> response = apiClient.sendReliableMessage(byteBuffer, matchId, gameSession.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
+        // The message goes to opponentParticipant.getParticipantId() within matchId, so matchId and
+        // opponentParticipant must be set before this is called.
+        Task<Integer> response = apiClient.sendReliableMessage(byteBuffer, matchId, opponentParticipant.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
             @Override
             public void onRealTimeMessageSent(int statusCode, int tokenId, String matchId) {
 
@@ -1509,7 +1509,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 // A total above 20 is a bust. For example, 21 ends the set as an opponent win
                 // after the BUST move has been sent.
                 if (playerLossCount > 20) {
-                    initialTurnName = gameSession.getDisplayName();
+                    initialTurnName = opponentParticipant.getDisplayName();
                     hasInvite = false;
                     buildPacket("BUST");
                     showStatus(getString(R.string.multiplayer_game_you_busted), R.color.dark_gold);
@@ -1517,7 +1517,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     // packet is sent to the other participant, and the set only resolves in the
                     // send-success callback. Calling buildPacket after this line would send the
                     // previous packet instead.
-                    Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, gameSession.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
+                    Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, opponentParticipant.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                         @Override
                         public void onRealTimeMessageSent(int statusCode, int tokenId, String recipientId) {
                         }
@@ -1541,7 +1541,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     // plain END move from being sent as well.
                     if (playerCards.size() == 9) {
                         buildPacket("9_CARD_WIN");
-                        Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, gameSession.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
+                        Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, opponentParticipant.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                             @Override
                             public void onRealTimeMessageSent(int statusCode, int tokenId, String recipientId) {
                             }
@@ -1558,7 +1558,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                         return;
                     }
                     buildPacket("END");
-                    Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, gameSession.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
+                    Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, opponentParticipant.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                         @Override
                         public void onRealTimeMessageSent(int statusCode, int tokenId, String recipientId) {
                         }
@@ -1575,7 +1575,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     isGameStarted = false;
                 } else if (playerCards.size() == 9) {
                     buildPacket("9_CARD_WIN");
-                    Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, gameSession.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
+                    Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, opponentParticipant.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                         @Override
                         public void onRealTimeMessageSent(int statusCode, int tokenId, String recipientId) {
                         }
@@ -1594,7 +1594,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     // status text only changes once the send succeeds.
                     hasInvite = false;
                     buildPacket("END");
-                    Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, gameSession.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
+                    Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, opponentParticipant.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                         @Override
                         public void onRealTimeMessageSent(int statusCode, int tokenId, String recipientId) {
                         }
@@ -1616,7 +1616,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 // Standing always ends this player's turn, so the turn name switches to the
                 // session participant and hasStood is set before any branch is taken.
-                initialTurnName = gameSession.getDisplayName();
+                initialTurnName = opponentParticipant.getDisplayName();
                 hasInvite = false;
                 hasStood = true;
                 highlightTopSide("ME");
@@ -1628,7 +1628,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     showSetResultDialog("OPPONENT_WIN");
                     buildPacket("BUST");
                     showStatus(getString(R.string.multiplayer_game_you_busted), R.color.dark_gold);
-                    Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, gameSession.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
+                    Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, opponentParticipant.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                         @Override
                         public void onRealTimeMessageSent(int statusCode, int tokenId, String recipientId) {
                         }
@@ -1646,7 +1646,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                         // decideWinner runs, and the STAND packet is still sent afterwards.
                         if (playerCards.size() == 9) {
                             buildPacket("9_CARD_WIN");
-                            Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, gameSession.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
+                            Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, opponentParticipant.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                                 @Override
                                 public void onRealTimeMessageSent(int statusCode, int tokenId, String recipientId) {
                                 }
@@ -1667,7 +1667,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     }
                     // This packet is sent in both the single-stand case and the both-stand case.
                     buildPacket("STAND");
-                    Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, gameSession.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
+                    Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, opponentParticipant.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                         @Override
                         public void onRealTimeMessageSent(int statusCode, int tokenId, String recipientId) {
                         }
@@ -1693,13 +1693,13 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
     /**
      * Does nothing when there is no active match. Otherwise it leaves the room with the pending
-     * request's configuration. The completion listener clears matchId and pendingRequest whether
+     * request's configuration. The completion listener clears matchId and roomConfig whether
      * the leave succeeds or fails.
      */
     public void leaveMatch() {
         if (matchId != null) {
             RealTimeMultiplayerClient client = apiClient;
-            RoomConfig pending = pendingRequest;
+            RoomConfig pending = roomConfig;
 
             // The room update callback of the pending request is told when the room is left.
             Task<Void> call3 = client.leave(pending, matchId);
@@ -1707,7 +1707,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 @Override
                 public void onComplete(Task<Void> result) {
                     matchId = null;
-                    pendingRequest = null;
+                    roomConfig = null;
                 }
             };
             call3.addOnCompleteListener(TaskExecutors.MAIN_THREAD, complete);
@@ -1735,9 +1735,9 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             OnSuccessListener<Player> success1 = new OnSuccessListener<Player>() {
                 @Override
                 public void onSuccess(Player player) {
-                    // currentGame is filled in asynchronously, so it stays unset until this lookup
+                    // playerId is filled in asynchronously, so it stays unset until this lookup
                     // succeeds.
-                    currentGame = player.getPlayerId();
+                    playerId = player.getPlayerId();
                 }
             };
             call2.addOnSuccessListener(TaskExecutors.MAIN_THREAD, success1);
@@ -1912,7 +1912,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 					break;
 			}
 		}
-		Task<Integer> sendReliableMessageTask = apiClient.sendReliableMessage(cardCodes, matchId, gameSession.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
+		Task<Integer> sendReliableMessageTask = apiClient.sendReliableMessage(cardCodes, matchId, opponentParticipant.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
 					@Override
 					public void onRealTimeMessageSent(int statusCode, int tokenId, String recipientId) {
 						// Delivery result is ignored
@@ -1990,7 +1990,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                         // The completion callbacks are empty, so surrender is not retried or
                         // reported if sending fails.
                         Task<Integer> final_action = apiClient.sendReliableMessage(lastPacket,
-                                matchId, gameSession.getParticipantId(),
+                                matchId, opponentParticipant.getParticipantId(),
                                 new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                                     @Override
                                     public void onRealTimeMessageSent(int statusCode, int requestId, String recipientId) {
@@ -2042,7 +2042,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                         // 'a', 'b' and 'c' select the first, second and third taunt respectively.
                         data[1] = 'a';
                         Task<Integer> final_action = apiClient.sendReliableMessage(data,
-                                matchId, gameSession.getParticipantId(),
+                                matchId, opponentParticipant.getParticipantId(),
                                 new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                                     @Override
                                     public void onRealTimeMessageSent(int statusCode, int requestId, String recipientId) {
@@ -2072,7 +2072,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     public void onClick(View v) {
                         data[1] = 'b';
                         Task<Integer> final_action = apiClient.sendReliableMessage(data,
-                                matchId, gameSession.getParticipantId(),
+                                matchId, opponentParticipant.getParticipantId(),
                                 new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                                     @Override
                                     public void onRealTimeMessageSent(int statusCode, int requestId, String recipientId) {
@@ -2101,7 +2101,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     public void onClick(View v) {
                         data[1] = 'c';
                         Task<Integer> final_action = apiClient.sendReliableMessage(data,
-                                matchId, gameSession.getParticipantId(),
+                                matchId, opponentParticipant.getParticipantId(),
                                 new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                                     @Override
                                     public void onRealTimeMessageSent(int statusCode, int requestId, String recipientId) {
@@ -2141,10 +2141,10 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         endTurnButton = (Button) findViewById(R.id.button_endTurn);
         standButton = (Button) findViewById(R.id.button_stand);
 
-        // localParticipant and gameSession must be set before setUpGame runs, or these calls
+        // localParticipant and opponentParticipant must be set before setUpGame runs, or these calls
         // throw.
         localPlayerNameText.setText(localParticipant.getDisplayName());
-        remotePlayerNameText.setText(gameSession.getDisplayName());
+        remotePlayerNameText.setText(opponentParticipant.getDisplayName());
 
         statusText = (TextView) findViewById(R.id.textView_turnTitle);
 
@@ -2321,12 +2321,12 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             drawPlayerCard();
             // currentParticipantId2 holds the display name of whoever does not move next: the
             // opponent here, the local player in the else branch.
-            currentParticipantId2 = gameSession.getDisplayName();
+            currentParticipantId2 = opponentParticipant.getDisplayName();
         } else {
             showStatus(getString(R.string.multiplayer_game_opponents_turn_title), R.color.alpha_red);
             setOpponentTurn();
             currentParticipantId2 = localParticipant.getDisplayName();
-            String displayName = gameSession.getDisplayName();
+            String displayName = opponentParticipant.getDisplayName();
         }
         TextView turnTimerText = (TextView) findViewById(R.id.textView_turnTimer);
         // The flag is set after the turn UI is configured. turnTimerText is looked up here but not
@@ -2354,7 +2354,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
 
                 // Dropping both clients makes the failure leave no half-connected state. The Quick
-                // Play and Invite handlers dereference these clients, so they rely on isActivityReady
+                // Play and Invite handlers dereference these clients, so they rely on isSignedIn
                 // returning false after this point.
                 apiClient = null;
                 invitationClient = null;
@@ -2392,9 +2392,9 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
                 //Creates the room
                 RoomConfig request1 = builder.build();
-                // The room request is kept in pendingRequest, so the same request can be referred
+                // The room request is kept in roomConfig, so the same request can be referred
                 // to after the room callbacks arrive.
-                pendingRequest = request1;
+                roomConfig = request1;
                 //Connects to the game room
                 apiClient.create(request1);
             }
@@ -2542,7 +2542,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
         quickPlayButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (isActivityReady(Multiplayer_Test_Activity.this)) {
+                if (isSignedIn(Multiplayer_Test_Activity.this)) {
                     if (isOnline) {
                         //Remove buttons from view
                         progressBar.setVisibility(View.VISIBLE);
@@ -2566,7 +2566,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
                         RoomConfig matchRequest = builder1.build();
 
-                        pendingRequest = matchRequest;
+                        roomConfig = matchRequest;
                         apiClient.create(matchRequest);
                     }
 
@@ -2584,7 +2584,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         inviteButton = (Button) findViewById(R.id.button_invite);
         inviteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (isActivityReady(Multiplayer_Test_Activity.this)) {
+                if (isSignedIn(Multiplayer_Test_Activity.this)) {
                     if (isOnline) {
                         // The player picker allows exactly one opponent. Its intent arrives in the
                         // success callback and is launched with RC_SELECT_PLAYERS, and failures go
@@ -2612,7 +2612,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         viewInviteButton = (Button) findViewById(R.id.button_viewInvite);
         viewInviteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (isActivityReady(Multiplayer_Test_Activity.this)) {
+                if (isSignedIn(Multiplayer_Test_Activity.this)) {
                     if (isOnline) {
 
                         // All compound drawables are cleared from the View Invite button when it
@@ -2726,7 +2726,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         RoomConfig req = builder.build();
 
         // The built request is kept so that it can be reached after this method returns.
-        pendingRequest = req;
+        roomConfig = req;
 
         RealTimeMultiplayerClient client = apiClient;
 
@@ -3823,7 +3823,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             byte[] firstTurn = new byte[3];
             firstTurn[0] = 'N';
             firstTurn[2] = (byte) firstPlayerIndex;
-            activity.apiClient.sendReliableMessage(firstTurn, activity.matchId, activity.gameSession.getParticipantId(),
+            activity.apiClient.sendReliableMessage(firstTurn, activity.matchId, activity.opponentParticipant.getParticipantId(),
                     new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                         @Override
                         public void onRealTimeMessageSent(int statusCode, int tokenId, String recipientId) {
