@@ -113,15 +113,15 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
     public SharedPreferences.Editor preferencesEditor;
     public ProgressBar progressBar;
     public ArrayList<BaseCard> playerCards;
-    public Dealer boardRenderer;
+    public Dealer dealer;
     public ArrayList<BaseCard> handCards;
-    public ArrayList<BaseCard> opponentCardArray;
-    public ArrayList<BaseCard> opponentSideCards;
-    public int[] activeSlotIds; //Array to hold field slot image view ids
-    public int[] cardSlotIds; //Array to hold player hand slot image view ids
-    public int[] cardImageIds; //Array to hold opponent field card slot image view ids
+    public ArrayList<BaseCard> opponentFieldCards;
+    public ArrayList<BaseCard> sideDeckCards;
+    public int[] fieldSlotIds; //Array to hold field slot image view ids
+    public int[] handSlotIds; //Array to hold player hand slot image view ids
+    public int[] opponentFieldSlotIds; //Array to hold opponent field card slot image view ids
     public int[] flipSlotIds; //Array to hold flip slot image view ids
-    public int[] emptySlotIds; //Array to hold opponent hand slot image view ids
+    public int[] opponentHandSlotIds; //Array to hold opponent hand slot image view ids
     public ArrayList<Integer> playedValues;
     public boolean traversingActivities; //Used to determine if the player is moving to a different Activity
     public boolean connecting;
@@ -895,18 +895,18 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // Leaving the player's turn clears the surrender flag.
         hasSurrendered = false;
 
-        for(int aSlot: activeSlotIds) {
+        for(int aSlot: fieldSlotIds) {
             ((ImageView)findViewById(aSlot)).setColorFilter(getResources().getColor(R.color.light_trans));
         }
 
-        for(int cSlot: cardSlotIds) {
+        for(int cSlot: handSlotIds) {
             ((ImageView)findViewById(cSlot)).setColorFilter(getResources().getColor(R.color.light_trans));
         }
-        for(int image: cardImageIds) {
+        for(int image: opponentFieldSlotIds) {
             ((ImageView)findViewById(image)).setColorFilter(null);
         }
 
-        for(int emptySlot: emptySlotIds) {
+        for(int emptySlot: opponentHandSlotIds) {
             ((ImageView)findViewById(emptySlot)).setColorFilter(null);
         }
         // Removing the listeners, and not only restyling, keeps end-turn and stand from firing
@@ -920,8 +920,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
     public void drawPlayerCard() {
         initialTurnName = localParticipant.getDisplayName();
         // The card is drawn from the front of the deck; an empty deck throws here.
-        BaseCard playerHand = (BaseCard) boardRenderer.getDeck().get(0);
-        boardRenderer.getDeck().remove(0);
+        BaseCard playerHand = (BaseCard) dealer.getDeck().get(0);
+        dealer.getDeck().remove(0);
         int cardValue = playerHand.getNumber();
         //Then add to the list
         playerCards.add(playerHand);
@@ -930,12 +930,12 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         String resName = "@drawable/green_card_" + cardValue + "_75_percent";
         int resID = getResources().getIdentifier(resName, null, getPackageName());
         ImageView card;
-        // Both branches pick index size-1; the n-th card drawn lands in activeSlotIds[n-1], so
+        // Both branches pick index size-1; the n-th card drawn lands in fieldSlotIds[n-1], so
         // more cards than slots throws.
         if (playerCards.size()==1)
-            card = findViewById(activeSlotIds[0]);
+            card = findViewById(fieldSlotIds[0]);
         else
-            card = findViewById(activeSlotIds[playerCards.size()-1]);
+            card = findViewById(fieldSlotIds[playerCards.size()-1]);
 
         card.setImageResource(resID);
         //Add the drawn value to the player's score
@@ -957,12 +957,12 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
      */
     public void parseCards (byte[]cards){
         moveCount = 0;
-        opponentCardArray.clear();
+        opponentFieldCards.clear();
         // Slot index for setCardImage. It advances once per pair, even for an unrecognised type
         // byte, so slots stay aligned with positions in the message.
         int index = 0;
         // Each card is a type byte followed by a value byte, starting at index 1
-        for (int i = 1; i + 1 < cards.length && index < cardImageIds.length; i+=2) {
+        for (int i = 1; i + 1 < cards.length && index < opponentFieldSlotIds.length; i+=2) {
             // A type byte with no case adds no card but still uses a slot index.
             switch (cards[i]){
 
@@ -971,42 +971,42 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     // with no case adds nothing. The "_0" case yields a value of 10, not 0.
                     switch ("green_card_"+(char)cards[i+1]) {
                         case "green_card_0":
-                            opponentCardArray.add(new GreenCard(10));
+                            opponentFieldCards.add(new GreenCard(10));
                             break;
                         case "green_card_1":
-                            opponentCardArray.add(new GreenCard(1));
+                            opponentFieldCards.add(new GreenCard(1));
 
                             break;
                         case "green_card_2":
-                            opponentCardArray.add(new GreenCard(2));
+                            opponentFieldCards.add(new GreenCard(2));
 
                             break;
                         case "green_card_3":
-                            opponentCardArray.add(new GreenCard(3));
+                            opponentFieldCards.add(new GreenCard(3));
 
                             break;
                         case "green_card_4":
-                            opponentCardArray.add(new GreenCard(4));
+                            opponentFieldCards.add(new GreenCard(4));
 
                             break;
                         case "green_card_5":
-                            opponentCardArray.add(new GreenCard(5));
+                            opponentFieldCards.add(new GreenCard(5));
 
                             break;
                         case "green_card_6":
-                            opponentCardArray.add(new GreenCard(6));
+                            opponentFieldCards.add(new GreenCard(6));
 
                             break;
                         case "green_card_7":
-                            opponentCardArray.add(new GreenCard(7));
+                            opponentFieldCards.add(new GreenCard(7));
 
                             break;
                         case "green_card_8":
-                            opponentCardArray.add(new GreenCard(8));
+                            opponentFieldCards.add(new GreenCard(8));
 
                             break;
                         case "green_card_9":
-                            opponentCardArray.add(new GreenCard(9));
+                            opponentFieldCards.add(new GreenCard(9));
 
                             break;
                     }
@@ -1019,27 +1019,27 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     // card was added.
                     switch (card = "blue_card_"+(char)cards[i+1]) {
                         case "blue_card_1":
-                            opponentCardArray.add(new BlueCard(1,getString(R.string.card_description_blue,1)));
+                            opponentFieldCards.add(new BlueCard(1,getString(R.string.card_description_blue,1)));
 
                             break;
                         case "blue_card_2":
-                            opponentCardArray.add(new BlueCard(2,getString(R.string.card_description_blue,2)));
+                            opponentFieldCards.add(new BlueCard(2,getString(R.string.card_description_blue,2)));
 
                             break;
                         case "blue_card_3":
-                            opponentCardArray.add(new BlueCard(3,getString(R.string.card_description_blue,3)));
+                            opponentFieldCards.add(new BlueCard(3,getString(R.string.card_description_blue,3)));
 
                             break;
                         case "blue_card_4":
-                            opponentCardArray.add(new BlueCard(4,getString(R.string.card_description_blue,4)));
+                            opponentFieldCards.add(new BlueCard(4,getString(R.string.card_description_blue,4)));
 
                             break;
                         case "blue_card_5":
-                            opponentCardArray.add(new BlueCard(5,getString(R.string.card_description_blue,5)));
+                            opponentFieldCards.add(new BlueCard(5,getString(R.string.card_description_blue,5)));
 
                             break;
                         case "blue_card_6":
-                            opponentCardArray.add(new BlueCard(6,getString(R.string.card_description_blue,6)));
+                            opponentFieldCards.add(new BlueCard(6,getString(R.string.card_description_blue,6)));
 
                             break;
                     }
@@ -1051,27 +1051,27 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     String card2;
                     switch (card2 = "red_card_"+(char)cards[i+1]) {
                         case "red_card_1":
-                            opponentCardArray.add(new NegativeCard(-1,getString(R.string.card_description_red,1)));
+                            opponentFieldCards.add(new NegativeCard(-1,getString(R.string.card_description_red,1)));
 
                             break;
                         case "red_card_2":
-                            opponentCardArray.add(new NegativeCard(-2,getString(R.string.card_description_red,2)));
+                            opponentFieldCards.add(new NegativeCard(-2,getString(R.string.card_description_red,2)));
 
                             break;
                         case "red_card_3":
-                            opponentCardArray.add(new NegativeCard(-3,getString(R.string.card_description_red,3)));
+                            opponentFieldCards.add(new NegativeCard(-3,getString(R.string.card_description_red,3)));
 
                             break;
                         case "red_card_4":
-                            opponentCardArray.add(new NegativeCard(-4,getString(R.string.card_description_red,4)));
+                            opponentFieldCards.add(new NegativeCard(-4,getString(R.string.card_description_red,4)));
 
                             break;
                         case "red_card_5":
-                            opponentCardArray.add(new NegativeCard(-5,getString(R.string.card_description_red,5)));
+                            opponentFieldCards.add(new NegativeCard(-5,getString(R.string.card_description_red,5)));
 
                             break;
                         case "red_card_6":
-                            opponentCardArray.add(new NegativeCard(-6,getString(R.string.card_description_red,6)));
+                            opponentFieldCards.add(new NegativeCard(-6,getString(R.string.card_description_red,6)));
 
                             break;
                     }
@@ -1167,7 +1167,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                             cardValue = -6;
                             break;
                     }
-                    opponentCardArray.add(redBlueCard);
+                    opponentFieldCards.add(redBlueCard);
                     moveCount++;
                     // cardValue is narrowed to a byte, which holds -6..6 without loss.
                     setCardImage ("red_blue", getPlayerNameAt(2), card3, index, (byte) cardValue);
@@ -1187,7 +1187,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                         int sign = cards[i + 1] - 100;
                         GoldCard goldCard = new GoldCard(2, getString(R.string.card_description_gold_2));
                         goldCard.setNumber(sign);
-                        opponentCardArray.add(goldCard);
+                        opponentFieldCards.add(goldCard);
                         getPlayerNameAt(3);
 
 
@@ -1199,7 +1199,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                             case 59:
                                 GoldCard goldCard1 = new GoldCard(1, getString(R.string.card_description_gold_1));
                                 goldCard1.setNumber(-1);
-                                opponentCardArray.add(goldCard1);
+                                opponentFieldCards.add(goldCard1);
                                 card5 = "gold_card_1";
                                 sign = -1;
 
@@ -1207,7 +1207,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                             case 49:
                                 GoldCard goldCard2 = new GoldCard(1, getString(R.string.card_description_gold_1));
                                 goldCard2.setNumber(1);
-                                opponentCardArray.add(goldCard2);
+                                opponentFieldCards.add(goldCard2);
                                 card5 = "gold_card_1";
                                 sign = 1;
 
@@ -1215,7 +1215,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                             case 50:
                                 GoldCard goldCard3 = new GoldCard(1, getString(R.string.card_description_gold_1));
                                 goldCard3.setNumber(2);
-                                opponentCardArray.add(goldCard3);
+                                opponentFieldCards.add(goldCard3);
                                 card5 = "gold_card_1";
                                 sign = 2;
 
@@ -1223,7 +1223,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                             case 60:
                                 GoldCard goldCard4 = new GoldCard(1, getString(R.string.card_description_gold_1));
                                 goldCard4.setNumber(-2);
-                                opponentCardArray.add(goldCard4);
+                                opponentFieldCards.add(goldCard4);
                                 card5 = "gold_card_1";
                                 sign = -2;
 
@@ -1231,7 +1231,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                             case 89:
                                 GoldCard goldCard5 = new GoldCard(5, getString(R.string.card_description_gold_5));
                                 goldCard5.setNumber(-1);
-                                opponentCardArray.add(goldCard5);
+                                opponentFieldCards.add(goldCard5);
                                 // The two GoldCard(5) cases set opponentUsedTieCard as well as
                                 // adding the card. The default case does not.
                                 opponentUsedTieCard = true;
@@ -1241,7 +1241,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                             case 79:
                                 GoldCard goldCard6 = new GoldCard(5, getString(R.string.card_description_gold_5));
                                 goldCard6.setNumber(1);
-                                opponentCardArray.add(goldCard6);
+                                opponentFieldCards.add(goldCard6);
                                 opponentUsedTieCard = true;
                                 sign = 1;
 
@@ -1252,9 +1252,9 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                                 // with its number left as constructed (0).
                                 card5 = "gold_card_" + (char) cards[i + 1];
                                 if (cards[i + 1] == '3') {
-                                    opponentCardArray.add(new GoldCard(3, getString(R.string.card_description_gold_3)));
+                                    opponentFieldCards.add(new GoldCard(3, getString(R.string.card_description_gold_3)));
                                 } else {
-                                    opponentCardArray.add(new GoldCard(4, getString(R.string.card_description_gold_4)));
+                                    opponentFieldCards.add(new GoldCard(4, getString(R.string.card_description_gold_4)));
                                 }
                                 break;
 
@@ -1271,117 +1271,117 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
         int cardSum = 0;
         // Second pass: redraws every parsed card and totals the hand. Every index here is below
-        // cardImageIds.length, because parsing adds at most one card per slot and stops at that
+        // opponentFieldSlotIds.length, because parsing adds at most one card per slot and stops at that
         // length.
-        for (int i = 0; i <opponentCardArray.size() ; i++) {
-            if (opponentCardArray.get(i) instanceof PlusMinusCard){
-                if (opponentCardArray.get(i).getNumber() == -1) {
+        for (int i = 0; i <opponentFieldCards.size() ; i++) {
+            if (opponentFieldCards.get(i) instanceof PlusMinusCard){
+                if (opponentFieldCards.get(i).getNumber() == -1) {
                     // drawableName is a field. A value with no matching branch leaves the name
                     // from the previous card, or from an earlier call, in place.
-                    drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_n1";
-                }else if (opponentCardArray.get(i).getNumber() == 1){
-                    drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_p1";
-                }else if (opponentCardArray.get(i).getNumber() == -2){
-                    drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_n2";
-                }else if (opponentCardArray.get(i).getNumber() == 2){
-                    drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_p2";
-                }else if (opponentCardArray.get(i).getNumber() == -3){
-                    drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_n3";
-                }else if (opponentCardArray.get(i).getNumber() == 3){
-                    drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_p3";
-                }else if (opponentCardArray.get(i).getNumber() == -4){
-                    drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_n4";
-                }else if (opponentCardArray.get(i).getNumber() == 4){
-                    drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_p4";
-                }else if (opponentCardArray.get(i).getNumber() == -5){
-                    drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_n5";
-                }else if (opponentCardArray.get(i).getNumber() == 5){
-                    drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_p5";
-                }else if (opponentCardArray.get(i).getNumber() == -6){
-                    drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_n6";
-                }else if (opponentCardArray.get(i).getNumber() == 6){
-                    drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_p6";
+                    drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_n1";
+                }else if (opponentFieldCards.get(i).getNumber() == 1){
+                    drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_p1";
+                }else if (opponentFieldCards.get(i).getNumber() == -2){
+                    drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_n2";
+                }else if (opponentFieldCards.get(i).getNumber() == 2){
+                    drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_p2";
+                }else if (opponentFieldCards.get(i).getNumber() == -3){
+                    drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_n3";
+                }else if (opponentFieldCards.get(i).getNumber() == 3){
+                    drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_p3";
+                }else if (opponentFieldCards.get(i).getNumber() == -4){
+                    drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_n4";
+                }else if (opponentFieldCards.get(i).getNumber() == 4){
+                    drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_p4";
+                }else if (opponentFieldCards.get(i).getNumber() == -5){
+                    drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_n5";
+                }else if (opponentFieldCards.get(i).getNumber() == 5){
+                    drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_p5";
+                }else if (opponentFieldCards.get(i).getNumber() == -6){
+                    drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_n6";
+                }else if (opponentFieldCards.get(i).getNumber() == 6){
+                    drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_p6";
                 }
                 // getIdentifier returns 0 when no drawable has that name.
                 int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 
 
-                ImageView imageView = (ImageView) findViewById(cardImageIds[i]);
+                ImageView imageView = (ImageView) findViewById(opponentFieldSlotIds[i]);
                 imageView.setImageResource(imageResource);
 
-                setCardImage ("red_blue", getPlayerNameAt(2), opponentCardArray.get(i).getImageName(), i, opponentCardArray.get(i).getNumber());
+                setCardImage ("red_blue", getPlayerNameAt(2), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
             }else {
                 // Gold cards are told apart by image name rather than by type. gold_card_1 has ±1 and
                 // ±2 images, and gold_card_5 has only ±1. Any other gold name uses the plain
                 // _75_percent image below.
-                if (opponentCardArray.get(i).getImageName().equals("gold_card_1")) {
-                    switch (opponentCardArray.get(i).getNumber()) {
+                if (opponentFieldCards.get(i).getImageName().equals("gold_card_1")) {
+                    switch (opponentFieldCards.get(i).getNumber()) {
                         case 1:
-                            drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_p1";
+                            drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_p1";
                             break;
                         case 2:
-                            drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_p2";
+                            drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_p2";
                             break;
                         case -1:
-                            drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_n1";
+                            drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_n1";
 
                             break;
                         case -2:
-                            drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_n2";
+                            drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_n2";
 
                             break;
                     }
                     int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 
-                    ImageView imageView = (ImageView) findViewById(cardImageIds[i]);
+                    ImageView imageView = (ImageView) findViewById(opponentFieldSlotIds[i]);
                     imageView.setImageResource(imageResource);
 
-                    setCardImage ("gold", getPlayerNameAt(3), opponentCardArray.get(i).getImageName(), i, opponentCardArray.get(i).getNumber());
-                }else if (opponentCardArray.get(i).getImageName().equals("gold_card_5")){
-                    switch (opponentCardArray.get(i).getNumber()) {
+                    setCardImage ("gold", getPlayerNameAt(3), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
+                }else if (opponentFieldCards.get(i).getImageName().equals("gold_card_5")){
+                    switch (opponentFieldCards.get(i).getNumber()) {
                         case 1:
-                            drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_p1";
+                            drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_p1";
                             break;
 
                         case -1:
-                            drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_n1";
+                            drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_n1";
 
                             break;
 
                     }
                     int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
-                    ImageView imageView = (ImageView) findViewById(cardImageIds[i]);
+                    ImageView imageView = (ImageView) findViewById(opponentFieldSlotIds[i]);
                     imageView.setImageResource(imageResource);
 
-                    setCardImage ("gold", getPlayerNameAt(3), opponentCardArray.get(i).getImageName(), i, opponentCardArray.get(i).getNumber());
+                    setCardImage ("gold", getPlayerNameAt(3), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
 
                 } else {
 
                     // Card types other than red_blue, gold_card_1 and gold_card_5 share one image
                     // per name, whatever the sign.
-                    drawableName = "@drawable/" + opponentCardArray.get(i).getImageName() + "_75_percent";
+                    drawableName = "@drawable/" + opponentFieldCards.get(i).getImageName() + "_75_percent";
 
                     int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
                     // Retrieve the ImageView and set the new drawable
-                    ImageView imageView = (ImageView) findViewById(cardImageIds[i]);
+                    ImageView imageView = (ImageView) findViewById(opponentFieldSlotIds[i]);
                     imageView.setImageResource(imageResource);
 
                     // Green cards match none of these checks, so they get the image but no
                     // setCardImage call.
-                    if (opponentCardArray.get(i) instanceof BlueCard) {
-                        setCardImage ("blue", getPlayerNameAt(0), opponentCardArray.get(i).getImageName(), i, opponentCardArray.get(i).getNumber());
-                    }else if (opponentCardArray.get(i) instanceof NegativeCard) {
+                    if (opponentFieldCards.get(i) instanceof BlueCard) {
+                        setCardImage ("blue", getPlayerNameAt(0), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
+                    }else if (opponentFieldCards.get(i) instanceof NegativeCard) {
 
-                        setCardImage ("red", getPlayerNameAt(1), opponentCardArray.get(i).getImageName(), i, opponentCardArray.get(i).getNumber());
-                    }else if (opponentCardArray.get(i) instanceof GoldCard) {
-                        setCardImage ("gold", getPlayerNameAt(3), opponentCardArray.get(i).getImageName(), i, opponentCardArray.get(i).getNumber());
+                        setCardImage ("red", getPlayerNameAt(1), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
+                    }else if (opponentFieldCards.get(i) instanceof GoldCard) {
+                        setCardImage ("gold", getPlayerNameAt(3), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
                     }
                 }
 
             }
             // Running total. opponentSetScore2 ends as the sum of all card values. An empty hand
             // gives 0.
-            cardSum += opponentCardArray.get(i).getNumber();
+            cardSum += opponentFieldCards.get(i).getNumber();
             opponentSetScore2 = cardSum;
         }
         opponentScoreView.setText(Integer.toString(opponentSetScore2));
@@ -1392,8 +1392,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // and opponentScore at 1, the difference is 2 and opponentScore becomes 3.
         int opponentTurnsInRound = 0;
 
-        for (int i = 0; i <opponentCardArray.size(); i++) {
-            if (!(opponentCardArray.get(i) instanceof GreenCard)){
+        for (int i = 0; i <opponentFieldCards.size(); i++) {
+            if (!(opponentFieldCards.get(i) instanceof GreenCard)){
                 opponentTurnsInRound++;
             }
         }
@@ -1414,8 +1414,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
         // Marks the first currentTurn slots as empty, capped at the array length so the index
         // stays in bounds.
-        for (int i=0;i<Math.min(currentTurn, emptySlotIds.length);i++) {
-            ImageView imageView = (ImageView) findViewById(emptySlotIds[i]);
+        for (int i=0;i<Math.min(currentTurn, opponentHandSlotIds.length);i++) {
+            ImageView imageView = (ImageView) findViewById(opponentHandSlotIds[i]);
             imageView.setImageResource(R.drawable.card_slot_empty_25b);
         }
     }
@@ -1432,22 +1432,22 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // The flip-slot pass below runs only while this flag is true. It is set just above, so
         // that pass always runs here.
         hasSurrendered = true;
-        for (int id : activeSlotIds) {
+        for (int id : fieldSlotIds) {
             ImageView imageView = findViewById(id);
             imageView.setColorFilter(null);
         }
 
-        for (int id : cardSlotIds) {
+        for (int id : handSlotIds) {
             ImageView imageView = findViewById(id);
             imageView.setColorFilter(null);
         }
 
-        for (int id : cardImageIds) {
+        for (int id : opponentFieldSlotIds) {
             ImageView imageView = findViewById(id);
             imageView.setColorFilter(getResources().getColor(R.color.light_trans));
         }
 
-        for (int id : emptySlotIds) {
+        for (int id : opponentHandSlotIds) {
             ImageView imageView = findViewById(id);
             imageView.setColorFilter(getResources().getColor(R.color.light_trans));
         }
@@ -1783,9 +1783,9 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 					// and a card already flipped to the other sign flips back on a later call.
 					if (playerCards.get(i).getNumber() == 2) {
 						playerCards.set(i, new NegativeCard(-2, getString(R.string.card_description_red, 2)));
-						// Hand index i is taken to line up with activeSlotIds[i], so activeSlotIds
+						// Hand index i is taken to line up with fieldSlotIds[i], so fieldSlotIds
 						// must have at least as many entries as playerCards.
-						ImageView cardSlotImageView = findViewById(activeSlotIds[i]);
+						ImageView cardSlotImageView = findViewById(fieldSlotIds[i]);
 						cardSlotImageView.setImageResource(R.drawable.red_card_2_75_percent);
 						// The score moves by twice the card value because the card's old
 						// contribution is removed and its negated value is added, e.g. a +2
@@ -1793,19 +1793,19 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 						playerLossCount += -4;
 					} else if (playerCards.get(i).getNumber() == 4) {
 						playerCards.set(i, new NegativeCard(-4, getString(R.string.card_description_red, 4)));
-						ImageView cardSlotImageView = findViewById(activeSlotIds[i]);
+						ImageView cardSlotImageView = findViewById(fieldSlotIds[i]);
 						cardSlotImageView.setImageResource(R.drawable.red_card_4_75_percent);
 						
 						playerLossCount += -8;
 					} else if (playerCards.get(i).getNumber() == -2) {
 						playerCards.set(i, new BlueCard(2, getString(R.string.card_description_blue, 2)));
-						ImageView cardSlotImageView = findViewById(activeSlotIds[i]);
+						ImageView cardSlotImageView = findViewById(fieldSlotIds[i]);
 						cardSlotImageView.setImageResource(R.drawable.blue_card_2_75_percent);
 						
 						playerLossCount += 4;
 					} else if (playerCards.get(i).getNumber() == -4) {
 						playerCards.set(i, new BlueCard(4, getString(R.string.card_description_blue, 4)));
-						ImageView cardSlotImageView = findViewById(activeSlotIds[i]);
+						ImageView cardSlotImageView = findViewById(fieldSlotIds[i]);
 						cardSlotImageView.setImageResource(R.drawable.blue_card_4_75_percent);
 						
 						playerLossCount += 8;
@@ -1816,25 +1816,25 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 				for (int i = 0; i < playerCards.size(); i++) {
 					if (playerCards.get(i).getNumber() == 3) {
 						playerCards.set(i, new NegativeCard(-3, getString(R.string.card_description_red, 3)));
-						ImageView cardSlotImageView = findViewById(activeSlotIds[i]);
+						ImageView cardSlotImageView = findViewById(fieldSlotIds[i]);
 						cardSlotImageView.setImageResource(R.drawable.red_card_3_75_percent);
 						
 						playerLossCount += -6;
 					} else if (playerCards.get(i).getNumber() == 6) {
 						playerCards.set(i, new NegativeCard(-6, getString(R.string.card_description_red, 6)));
-						ImageView cardSlotImageView = findViewById(activeSlotIds[i]);
+						ImageView cardSlotImageView = findViewById(fieldSlotIds[i]);
 						cardSlotImageView.setImageResource(R.drawable.red_card_6_75_percent);
 						
 						playerLossCount += -12;
 					} else if (playerCards.get(i).getNumber() == -3) {
 						playerCards.set(i, new BlueCard(3, getString(R.string.card_description_blue, 3)));
-						ImageView cardSlotImageView = findViewById(activeSlotIds[i]);
+						ImageView cardSlotImageView = findViewById(fieldSlotIds[i]);
 						cardSlotImageView.setImageResource(R.drawable.blue_card_3_75_percent);
 						
 						playerLossCount += 6;
 					} else if (playerCards.get(i).getNumber() == -6) {
 						playerCards.set(i, new BlueCard(6, getString(R.string.card_description_blue, 6)));
-						ImageView cardSlotImageView = findViewById(activeSlotIds[i]);
+						ImageView cardSlotImageView = findViewById(fieldSlotIds[i]);
 						cardSlotImageView.setImageResource(R.drawable.blue_card_6_75_percent);
 						
 						playerLossCount += 12;
@@ -1951,7 +1951,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 	}
 
     public void setUpGame() {
-        boardRenderer = new Dealer();
+        dealer = new Dealer();
         // Each set starts from turn zero with a new board; the starting player is the one chosen
         // on the first-player screen (currentPlayerName).
         currentTurn = 0;
@@ -2150,7 +2150,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
         // Both lists are recreated, so calling setUpGame again discards any earlier hand and side
         // deck.
-        opponentSideCards = new ArrayList<>();
+        sideDeckCards = new ArrayList<>();
         handCards = new ArrayList<>();
 
         String[] sideDeckStringArray = getIntent().getExtras().
@@ -2161,95 +2161,95 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         for (String sideDeckStr : sideDeckStringArray) {
             switch (sideDeckStr) {
                 case "gold_card_1":
-                    opponentSideCards.add(new GoldCard( 1,
+                    sideDeckCards.add(new GoldCard( 1,
                             (getString(R.string.card_description_gold_1))));
                     break;
                 case "gold_card_2":
-                    opponentSideCards.add(new GoldCard( 2,
+                    sideDeckCards.add(new GoldCard( 2,
                             (getString(R.string.card_description_gold_2))));
                     break;
                 case "gold_card_3":
-                    opponentSideCards.add(new GoldCard( 3,
+                    sideDeckCards.add(new GoldCard( 3,
                             (getString(R.string.card_description_gold_3))));
                     break;
                 case "gold_card_4":
-                    opponentSideCards.add(new GoldCard( 4,
+                    sideDeckCards.add(new GoldCard( 4,
                             (getString(R.string.card_description_gold_4))));
                     break;
                 case "gold_card_5":
-                    opponentSideCards.add(new GoldCard( 5,
+                    sideDeckCards.add(new GoldCard( 5,
                             (getString(R.string.card_description_gold_5))));
                     break;
                 case "red_card_1":
-                    opponentSideCards.add(new NegativeCard(-1,
+                    sideDeckCards.add(new NegativeCard(-1,
                             (getString(R.string.card_description_red, 1))));
                     break;
                 case "red_card_2":
-                    opponentSideCards.add(new NegativeCard(-2,
+                    sideDeckCards.add(new NegativeCard(-2,
                             (getString(R.string.card_description_red, 2))));
                     break;
                 case "red_card_3":
-                    opponentSideCards.add(new NegativeCard(-3,
+                    sideDeckCards.add(new NegativeCard(-3,
                             (getString(R.string.card_description_red, 3))));
                     break;
                 case "red_card_4":
-                    opponentSideCards.add(new NegativeCard(-4,
+                    sideDeckCards.add(new NegativeCard(-4,
                             (getString(R.string.card_description_red, 4))));
                     break;
                 case "red_card_5":
-                    opponentSideCards.add(new NegativeCard(-5,
+                    sideDeckCards.add(new NegativeCard(-5,
                             (getString(R.string.card_description_red, 5))));
                     break;
                 case "red_card_6":
-                    opponentSideCards.add(new NegativeCard(-6,
+                    sideDeckCards.add(new NegativeCard(-6,
                             (getString(R.string.card_description_red, 6))));
                     break;
                 case "blue_card_1":
-                    opponentSideCards.add(new BlueCard( 1,
+                    sideDeckCards.add(new BlueCard( 1,
                             (getString(R.string.card_description_blue, 1))));
                     break;
                 case "blue_card_2":
-                    opponentSideCards.add(new BlueCard( 2,
+                    sideDeckCards.add(new BlueCard( 2,
                             (getString(R.string.card_description_blue, 2))));
                     break;
                 case "blue_card_3":
-                    opponentSideCards.add(new BlueCard( 3,
+                    sideDeckCards.add(new BlueCard( 3,
                             (getString(R.string.card_description_blue, 3))));
                     break;
                 case "blue_card_4":
-                    opponentSideCards.add(new BlueCard( 4,
+                    sideDeckCards.add(new BlueCard( 4,
                             (getString(R.string.card_description_blue, 4))));
                     break;
                 case "blue_card_5":
-                    opponentSideCards.add(new BlueCard( 5,
+                    sideDeckCards.add(new BlueCard( 5,
                             (getString(R.string.card_description_blue, 5))));
                     break;
                 case "blue_card_6":
-                    opponentSideCards.add(new BlueCard( 6,
+                    sideDeckCards.add(new BlueCard( 6,
                             (getString(R.string.card_description_blue, 6))));
                     break;
                 case "red_blue_card_1":
-                    opponentSideCards.add(new PlusMinusCard( 1, //
+                    sideDeckCards.add(new PlusMinusCard( 1, //
                             (getString(R.string.card_description_red_blue, 1))));
                     break;
                 case "red_blue_card_2":
-                    opponentSideCards.add(new PlusMinusCard( 2, //
+                    sideDeckCards.add(new PlusMinusCard( 2, //
                             (getString(R.string.card_description_red_blue, 2))));
                     break;
                 case "red_blue_card_3":
-                    opponentSideCards.add(new PlusMinusCard( 3, //
+                    sideDeckCards.add(new PlusMinusCard( 3, //
                             (getString(R.string.card_description_red_blue, 3))));
                     break;
                 case "red_blue_card_4":
-                    opponentSideCards.add(new PlusMinusCard( 4, //
+                    sideDeckCards.add(new PlusMinusCard( 4, //
                             (getString(R.string.card_description_red_blue, 4))));
                     break;
                 case "red_blue_card_5":
-                    opponentSideCards.add(new PlusMinusCard( 5, //
+                    sideDeckCards.add(new PlusMinusCard( 5, //
                             (getString(R.string.card_description_red_blue, 5))));
                     break;
                 case "red_blue_card_6":
-                    opponentSideCards.add(new PlusMinusCard( 6, //
+                    sideDeckCards.add(new PlusMinusCard( 6, //
                             (getString(R.string.card_description_red_blue, 6))));
                     break;
             }
@@ -2260,17 +2260,17 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // card from the side deck, so no card is drawn twice. A deck of 10 cards leaves 6 in the
         // side deck and 4 in the hand. A deck of 2 cards leaves the hand with 2 and an empty side
         // deck. An empty deck leaves the hand empty.
-        while (opponentSideCards.size() > 0 && handCards.size() < 4) {
+        while (sideDeckCards.size() > 0 && handCards.size() < 4) {
             // The index is bounded by the current side deck size, which shrinks after each
             // removal, so get and remove below always hit a valid element.
-            random = new Random().nextInt(opponentSideCards.size());
-            handCards.add(opponentSideCards.get(random));
+            random = new Random().nextInt(sideDeckCards.size());
+            handCards.add(sideDeckCards.get(random));
             // Removal by int index must follow the get, since removing first would shift the list
             // and a different card would be added.
-            opponentSideCards.remove(random);
+            sideDeckCards.remove(random);
         }
 
-        // Slot i of the hand is drawn into the view cardSlotIds[i]. cardSlotIds must therefore
+        // Slot i of the hand is drawn into the view handSlotIds[i]. handSlotIds must therefore
         // hold at least as many ids as the hand can have cards, which is four.
         for (int i = 0; i < handCards.size(); i++) {
             // The drawable is looked up by name, so every card's imageName needs a matching
@@ -2278,7 +2278,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             int resId = getResources().getIdentifier(
                     "@drawable/" + handCards.get(i).getImageName() + "_75_percent",
                     null, getPackageName());
-            ImageView img = (ImageView) findViewById(cardSlotIds[i]);
+            ImageView img = (ImageView) findViewById(handSlotIds[i]);
             img.setImageResource(resId);
         }
         selectedCardDesigns = loadStringList("selected_card_designs");
@@ -2306,7 +2306,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // order. Views beyond the hand size get no listener.
         for (int i = 0; i < handCards.size(); i++) {
             ImageView card = (ImageView) findViewById(
-                    cardSlotIds[i]);
+                    handSlotIds[i]);
             card.setOnClickListener(new OnlineHandCardClickListener(this, i));
         }
 
@@ -2489,29 +2489,29 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
         playerCards = new ArrayList<>();
         playedValues = new ArrayList<>();
-        opponentCardArray = new ArrayList<>();
+        opponentFieldCards = new ArrayList<>();
 
 
         // These arrays hold nine field slots for each side and four hand and flip slots. Code that
         // indexes them must keep within those sizes.
-        activeSlotIds = new int[]{R.id.imageView_field_slot_1, R.id.imageView_field_slot_2,
+        fieldSlotIds = new int[]{R.id.imageView_field_slot_1, R.id.imageView_field_slot_2,
                 R.id.imageView_field_slot_3, R.id.imageView_field_slot_4, R.id.imageView_field_slot_5,
                 R.id.imageView_field_slot_6, R.id.imageView_field_slot_7, R.id.imageView_field_slot_8,
                 R.id.imageView_field_slot_9};
 
-        cardImageIds = new int[]{R.id.imageView_opponent_field_slot_1, R.id.imageView_opponent_field_slot_2,
+        opponentFieldSlotIds = new int[]{R.id.imageView_opponent_field_slot_1, R.id.imageView_opponent_field_slot_2,
                 R.id.imageView_opponent_field_slot_3, R.id.imageView_opponent_field_slot_4,
                 R.id.imageView_opponent_field_slot_5, R.id.imageView_opponent_field_slot_6,
                 R.id.imageView_opponent_field_slot_7, R.id.imageView_opponent_field_slot_8,
                 R.id.imageView_opponent_field_slot_9};
 
-        cardSlotIds = new int[]{R.id.imageView_player_hand_slot_1, R.id.imageView_player_hand_slot_2,
+        handSlotIds = new int[]{R.id.imageView_player_hand_slot_1, R.id.imageView_player_hand_slot_2,
                 R.id.imageView_player_hand_slot_3, R.id.imageView_player_hand_slot_4};
 
         flipSlotIds = new int[]{R.id.imageView_flip_value_slot_1, R.id.imageView_flip_value_slot_2,
                 R.id.imageView_flip_value_slot_3, R.id.imageView_flip_value_slot_4};
 
-        emptySlotIds = new int[]{R.id.imageView_opponent_hand_slot_1, R.id.imageView_opponent_hand_slot_2,
+        opponentHandSlotIds = new int[]{R.id.imageView_opponent_hand_slot_1, R.id.imageView_opponent_hand_slot_2,
                 R.id.imageView_opponent_hand_slot_3, R.id.imageView_opponent_hand_slot_4};
 
         //Fills char array
@@ -2749,7 +2749,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
     }
 
     /**
-     * cardDesignId indexes selectedCardDesigns, cardSlot indexes both handCards and cardSlotIds,
+     * cardDesignId indexes selectedCardDesigns, cardSlot indexes both handCards and handSlotIds,
      * and each rotation step moves the chosen design's image list right by one. Example: images
      * [A, B, C] with rotationCount 1 become [C, A, B] and C is shown; rotationCount 3 shows A
      * again, since the result repeats every list length.
@@ -2837,7 +2837,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 // Throws if the design's image array is empty, because the head of the list is
                 // read.
                 drawableId = gidJavaList.get(0);
-                ((ImageView)findViewById(cardSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
+                ((ImageView)findViewById(handSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
                 break;
             case 1:
                 int[] widList = handCards.get(cardSlot).getWoodenImages();
@@ -2858,7 +2858,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
 
                 drawableId = widJavaList.get(0);
-                ((ImageView)findViewById(cardSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
+                ((ImageView)findViewById(handSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
                 break;
             case 2:
                 int[] sidList = handCards.get(cardSlot).getScalesImages();
@@ -2879,7 +2879,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
 
                 drawableId = sidJavaList.get(0);
-                ((ImageView)findViewById(cardSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
+                ((ImageView)findViewById(handSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
                 break;
             case 3:
                 int[] oidList = handCards.get(cardSlot).getOrganicImages();
@@ -2900,7 +2900,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
 
                 drawableId = oidJavaList.get(0);
-                ((ImageView)findViewById(cardSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
+                ((ImageView)findViewById(handSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
                 break;
             case 4:
                 int[] midList = handCards.get(cardSlot).getMetalImages();
@@ -2921,7 +2921,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
 
                 drawableId = midJavaList.get(0);
-                ((ImageView)findViewById(cardSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
+                ((ImageView)findViewById(handSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
                 break;
             case 5:
                 int[] lidList = handCards.get(cardSlot).getLightsideImages();
@@ -2942,7 +2942,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
 
                 drawableId = lidJavaList.get(0);
-                ((ImageView)findViewById(cardSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
+                ((ImageView)findViewById(handSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
                 break;
             case 6:
                 int[] didList = handCards.get(cardSlot).getDarksideImages();
@@ -2963,7 +2963,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
 
                 drawableId = didJavaList.get(0);
-                ((ImageView)findViewById(cardSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
+                ((ImageView)findViewById(handSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
                 break;
             case 7:
                 int[] ghidList = handCards.get(cardSlot).getGoldenheartImages();
@@ -2984,7 +2984,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
 
                 drawableId = ghidJavaList.get(0);
-                ((ImageView)findViewById(cardSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
+                ((ImageView)findViewById(handSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
                 break;
             case 8:
                 int[] bidList = handCards.get(cardSlot).getBarcodeImages();
@@ -3005,7 +3005,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
 
                 drawableId = bidJavaList.get(0);
-                ((ImageView)findViewById(cardSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
+                ((ImageView)findViewById(handSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
                 break;
             case 9:
                 int[] lightIdList = handCards.get(cardSlot).getLightningImages();
@@ -3026,7 +3026,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
 
                 drawableId = lightIdJavaList.get(0);
-                ((ImageView)findViewById(cardSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
+                ((ImageView)findViewById(handSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
                 break;
             case 10:
                 int[] matIdList = handCards.get(cardSlot).getMatrixImages();
@@ -3047,7 +3047,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
 
                 drawableId = matIdJavaList.get(0);
-                ((ImageView)findViewById(cardSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
+                ((ImageView)findViewById(handSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
                 break;
             case 11:
                 int[] checkerIdList = handCards.get(cardSlot).getPlaidImages();
@@ -3068,7 +3068,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
 
                 drawableId = checkerIdJavaList.get(0);
-                ((ImageView)findViewById(cardSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
+                ((ImageView)findViewById(handSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
                 break;
             case 12:
                 int[] skylineIdList = handCards.get(cardSlot).getSkylineImages();
@@ -3089,7 +3089,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
 
                 drawableId = skylineIdJavaList.get(0);
-                ((ImageView)findViewById(cardSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
+                ((ImageView)findViewById(handSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
                 break;
             case 13:
                 int[] xmasidList = handCards.get(cardSlot).getXmasImages();
@@ -3110,7 +3110,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
 
                 drawableId = xmasIdJavaList.get(0);
-                ((ImageView)findViewById(cardSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
+                ((ImageView)findViewById(handSlotIds[cardSlot])).setImageDrawable(getResources().getDrawable(drawableId));
                 break;
         }
 
@@ -3198,63 +3198,63 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 {
                     case 0:
                         drawableResource = handCards.get(i).getMoltenImages()[dex];
-                        ((ImageView)findViewById(cardSlotIds[i])).setImageResource(drawableResource);
+                        ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 1:
                         drawableResource = handCards.get(i).getWoodenImages()[dex];
-                        ((ImageView)findViewById(cardSlotIds[i])).setImageResource(drawableResource);
+                        ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 2:
                         drawableResource = handCards.get(i).getScalesImages()[dex];
-                        ((ImageView)findViewById(cardSlotIds[i])).setImageResource(drawableResource);
+                        ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 3:
                         drawableResource = handCards.get(i).getOrganicImages()[dex];
-                        ((ImageView)findViewById(cardSlotIds[i])).setImageResource(drawableResource);
+                        ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 4:
                         drawableResource = handCards.get(i).getMetalImages()[dex];
-                        ((ImageView)findViewById(cardSlotIds[i])).setImageResource(drawableResource);
+                        ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 5:
                         drawableResource = handCards.get(i).getLightsideImages()[dex];
-                        ((ImageView)findViewById(cardSlotIds[i])).setImageResource(drawableResource);
+                        ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 6:
                         drawableResource = handCards.get(i).getDarksideImages()[dex];
-                        ((ImageView)findViewById(cardSlotIds[i])).setImageResource(drawableResource);
+                        ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 7:
                         drawableResource = handCards.get(i).getGoldenheartImages()[dex];
-                        ((ImageView)findViewById(cardSlotIds[i])).setImageResource(drawableResource);
+                        ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 8:
                         drawableResource = handCards.get(i).getBarcodeImages()[dex];
-                        ((ImageView)findViewById(cardSlotIds[i])).setImageResource(drawableResource);
+                        ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 9:
                         drawableResource = handCards.get(i).getLightningImages()[dex];
-                        ((ImageView)findViewById(cardSlotIds[i])).setImageResource(drawableResource);
+                        ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 10:
                         drawableResource = handCards.get(i).getMatrixImages()[dex];
-                        ((ImageView)findViewById(cardSlotIds[i])).setImageResource(drawableResource);
+                        ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 11:
                         drawableResource = handCards.get(i).getPlaidImages()[dex];
-                        ((ImageView)findViewById(cardSlotIds[i])).setImageResource(drawableResource);
+                        ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 12:
                         drawableResource = handCards.get(i).getSkylineImages()[dex];
-                        ((ImageView)findViewById(cardSlotIds[i])).setImageResource(drawableResource);
+                        ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 13:
                         drawableResource = handCards.get(i).getXmasImages()[dex];
-                        ((ImageView)findViewById(cardSlotIds[i])).setImageResource(drawableResource);
+                        ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 14:
                         drawableResource = handCards.get(i).getPlainImages()[dex];
-                        ((ImageView)findViewById(cardSlotIds[i])).setImageResource(drawableResource);
+                        ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                 }
 
@@ -3422,7 +3422,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 							}
 						}
 						Collections.rotate(slot0Images,1);
-						ImageView cardView = (ImageView) findViewById(cardSlotIds[slotId]);
+						ImageView cardView = (ImageView) findViewById(handSlotIds[slotId]);
 						cardView.setImageDrawable(getResources().getDrawable(slot0Images.get(0)));
 						slot0FlipCount++;
 						if (handCards.get(slotId) instanceof PlusMinusCard){
@@ -3450,7 +3450,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 								}
 							}
 							Collections.rotate(slot1Images,1);
-							ImageView cardView1 = (ImageView) findViewById(cardSlotIds[slotId]);
+							ImageView cardView1 = (ImageView) findViewById(handSlotIds[slotId]);
 							cardView1.setImageDrawable(getResources().getDrawable(slot1Images.get(0)));
 							slot1FlipCount++;
 							if (handCards.get(slotId) instanceof PlusMinusCard){
@@ -3475,7 +3475,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 								}
 							}
 							Collections.rotate(slot2Images,1);
-							ImageView cardView2 = (ImageView) findViewById(cardSlotIds[slotId]);
+							ImageView cardView2 = (ImageView) findViewById(handSlotIds[slotId]);
 							cardView2.setImageDrawable(getResources().getDrawable(slot2Images.get(0)));
 							slot2FlipCount++;
 							if (handCards.get(slotId) instanceof PlusMinusCard){
@@ -3500,7 +3500,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 								}
 							}
 							Collections.rotate(slot3Images,1);
-							ImageView cardView3 = (ImageView) findViewById(cardSlotIds[slotId]);
+							ImageView cardView3 = (ImageView) findViewById(handSlotIds[slotId]);
 							cardView3.setImageDrawable(getResources().getDrawable(slot3Images.get(0)));
 							slot3FlipCount++;
 							if (handCards.get(slotId) instanceof PlusMinusCard){
@@ -3744,11 +3744,11 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
                 // The field cards and scores belong to one set; the hand cards used so far stay used.
                 playerCards.clear();
-                opponentCardArray.clear();
-                for (int slot : activeSlotIds) {
+                opponentFieldCards.clear();
+                for (int slot : fieldSlotIds) {
                     ((ImageView) findViewById(slot)).setImageResource(R.drawable.card_slot_empty);
                 }
-                for (int slot : cardImageIds) {
+                for (int slot : opponentFieldSlotIds) {
                     ((ImageView) findViewById(slot)).setImageResource(R.drawable.card_slot_empty);
                 }
                 playerLossCount = 0;
@@ -3761,7 +3761,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 playerUsedTieCard = false;
                 opponentUsedTieCard = false;
                 highlightTopSide("NONE");
-                boardRenderer = new Dealer();
+                dealer = new Dealer();
 
                 // The starting player alternates: whoever did not start this set starts the next.
                 String nextPlayerName = currentParticipantId2;
@@ -3960,7 +3960,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             }
             playCard.setNumber(number);
             activity.playerCards.add(playCard);
-            ImageView fieldSlot = (ImageView) activity.findViewById(activity.activeSlotIds[activity.playerCards.size() - 1]);
+            ImageView fieldSlot = (ImageView) activity.findViewById(activity.fieldSlotIds[activity.playerCards.size() - 1]);
             fieldSlot.setImageDrawable(handSlot.getDrawable());
             activity.playerLossCount += number;
             activity.playerScoreView.setText("" + activity.playerLossCount);
@@ -6747,6 +6747,6 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             sb.append("_75_percent_wooden");
             drawableId = getResources().getIdentifier(sb.toString(), null, getPackageName());
         }
-        ((ImageView) findViewById(this.cardImageIds[slotIndex])).setImageResource(drawableId);
+        ((ImageView) findViewById(this.opponentFieldSlotIds[slotIndex])).setImageResource(drawableId);
     }
 }

@@ -164,7 +164,7 @@ public class MultiplayerTestActivityTest {
     }
 
     private static void playHandCard(Multiplayer_Test_Activity screen, int slot) {
-        click(screen, screen.cardSlotIds[slot]);
+        click(screen, screen.handSlotIds[slot]);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_useButton).performClick();
     }
 
@@ -220,7 +220,7 @@ public class MultiplayerTestActivityTest {
         assertEquals(a.getString(R.string.multiplayer_game_opponents_turn_title), text(other, R.id.textView_turnTitle));
         assertEquals(drawable("green_card_" + score(starter, R.id.textView_player_score) + "_75_percent"),
                 imageOf(starter, R.id.imageView_field_slot_1));
-        for (int slot : starter.cardSlotIds) {
+        for (int slot : starter.handSlotIds) {
             assertNotEquals(0, imageOf(starter, slot));
             assertNotEquals(0, imageOf(other, slot));
         }
@@ -242,7 +242,7 @@ public class MultiplayerTestActivityTest {
         assertEquals(score(first, R.id.textView_player_score), score(second, R.id.textView_opponent_score));
         ArrayList<Integer> opponentField = new ArrayList<>();
         for (int slot = 0; slot < 5; slot++) {
-            opponentField.add(imageOf(second, second.cardImageIds[slot]));
+            opponentField.add(imageOf(second, second.opponentFieldSlotIds[slot]));
         }
         assertFalse(opponentField.contains(0));
         assertTrue(opponentField.contains(drawable("gold_card_3_75_percent")));
