@@ -99,11 +99,11 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
     public Button surrenderButton;
     public Button endTurnButton;
     public Button standButton;
-    public int currentTurn;
-    public int opponentScore;
+    public int opponentHandCardsUsed;
+    public int opponentSideCardCount;
     public Handler handler;
     public ArrayList<String> selectedCardDesigns;
-    public ArrayList<String> logMessages;
+    public ArrayList<String> opponentCardDesigns;
     public SharedPreferences preferences;
     /**
      * Holds the payload that buildPacket prepares. Every send call reads this field, so it must be
@@ -141,24 +141,24 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
     public byte[] byteBuffer = new byte[4];
     public char[] charBuffer = new char[3];
     public String currentPlayerName = "";
-    public String currentParticipantId2 = "";
-    public String initialTurnName = "";
+    public String otherPlayerName = "";
+    public String turnPlayerName = "";
     public GoogleSignInAccount signedInAccount = null;
     public RealTimeMultiplayerClient apiClient = null;
     public InvitationsClient invitationClient = null;
-    public int playerLossCount = 0;
-    public int opponentSetScore2 = 0;
+    public int playerSetScore = 0;
+    public int opponentSetScore = 0;
     public int playerSetWins = 0;
     public int opponentSetWins = 0;
-    public int turnTimeLimit = 99;
+    public int lastDrawnValue = 99;
     public int moveCount = 0;
     public String drawableName = "";
     public boolean cardValueLocked = false;
     public boolean isStanding = false;
     public boolean hasStood = false;
     public boolean isGameStarted = false;
-    public boolean hasSurrendered = false;
-    public boolean hasInvite = false;
+    public boolean flipSlotsActive = false;
+    public boolean isMyTurn = false;
     public boolean inviteSent = false;
     public boolean isBusted = false;
     public CountDownTimer turnTimer = null;
@@ -437,10 +437,10 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             } else if (packet[0] == 'D') { // DATASTREAM
                 // The list is replaced, not appended to, so each DATASTREAM packet holds the full
                 // set.
-                Multiplayer_Test_Activity.this.logMessages = new ArrayList<>();
+                Multiplayer_Test_Activity.this.opponentCardDesigns = new ArrayList<>();
                 // Each byte after the type byte becomes a one-character string, in order; a packet
                 // of only the type byte leaves the list empty.
-                for (int i = 1; i < packet.length; i++) Multiplayer_Test_Activity.this.logMessages.add(i - 1, ((char) packet[i]) + "");
+                for (int i = 1; i < packet.length; i++) Multiplayer_Test_Activity.this.opponentCardDesigns.add(i - 1, ((char) packet[i]) + "");
                 return;
             } else if (packet[0] == 'T') { // TAUNT
                 SpannableStringBuilder str = null;
@@ -656,10 +656,10 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                         break;
 
                     case '2':
-                        // This value byte carries turnTimeLimit plus 100 instead of a character; a
-                        // limit of 6 gives 106. The cast truncates to a signed byte, so limits
+                        // This value byte carries lastDrawnValue plus 100 instead of a character; a
+                        // value of 6 gives 106. The cast truncates to a signed byte, so values
                         // above 27 wrap to negative bytes.
-                        lastPacket[j+1] = (byte) (turnTimeLimit + 100);
+                        lastPacket[j+1] = (byte) (lastDrawnValue + 100);
                         break;
 
                     case '5':
@@ -892,8 +892,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
         highlightBottomSide("OPPONENT");
 
-        // Leaving the player's turn clears the surrender flag.
-        hasSurrendered = false;
+        // Leaving the player's turn clears the flipSlotsActive flag.
+        flipSlotsActive = false;
 
         for(int aSlot: fieldSlotIds) {
             ((ImageView)findViewById(aSlot)).setColorFilter(getResources().getColor(R.color.light_trans));
@@ -918,7 +918,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
     }
 
     public void drawPlayerCard() {
-        initialTurnName = localParticipant.getDisplayName();
+        turnPlayerName = localParticipant.getDisplayName();
         // The card is drawn from the front of the deck; an empty deck throws here.
         BaseCard playerHand = (BaseCard) dealer.getDeck().get(0);
         dealer.getDeck().remove(0);
@@ -939,14 +939,14 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
         card.setImageResource(resID);
         //Add the drawn value to the player's score
-        playerLossCount += cardValue;
+        playerSetScore += cardValue;
 
-        playerScoreView.setText("" + playerLossCount);
+        playerScoreView.setText("" + playerSetScore);
 
-        // While cardValueLocked is false, turnTimeLimit follows the latest drawn value, and that
+        // While cardValueLocked is false, lastDrawnValue follows the latest drawn value, and that
         // value is what special cards ending in '2' send plus 100.
         if (!cardValueLocked) {
-            turnTimeLimit = cardValue;
+            lastDrawnValue = cardValue;
         }
     }
 
@@ -1044,7 +1044,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                             break;
                     }
                     moveCount++;
-                    setCardImage("blue",getPlayerNameAt(0), card, index, cards[i+1]);
+                    setCardImage("blue",getOpponentCardDesign(0), card, index, cards[i+1]);
 
                     break;
                 case 114:
@@ -1076,7 +1076,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                             break;
                     }
                     moveCount++;
-                    setCardImage ("red", getPlayerNameAt(1), card2, index, cards[i+1]);
+                    setCardImage ("red", getOpponentCardDesign(1), card2, index, cards[i+1]);
 
 
 
@@ -1170,7 +1170,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     opponentFieldCards.add(redBlueCard);
                     moveCount++;
                     // cardValue is narrowed to a byte, which holds -6..6 without loss.
-                    setCardImage ("red_blue", getPlayerNameAt(2), card3, index, (byte) cardValue);
+                    setCardImage ("red_blue", getOpponentCardDesign(2), card3, index, (byte) cardValue);
 
 
 
@@ -1188,7 +1188,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                         GoldCard goldCard = new GoldCard(2, getString(R.string.card_description_gold_2));
                         goldCard.setNumber(sign);
                         opponentFieldCards.add(goldCard);
-                        getPlayerNameAt(3);
+                        getOpponentCardDesign(3);
 
 
                     }else {
@@ -1260,7 +1260,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
                         }
 
-                        setCardImage ("gold", getPlayerNameAt(3), card5, index, sign);
+                        setCardImage ("gold", getOpponentCardDesign(3), card5, index, sign);
                     }
                     moveCount++;
 
@@ -1309,7 +1309,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 ImageView imageView = (ImageView) findViewById(opponentFieldSlotIds[i]);
                 imageView.setImageResource(imageResource);
 
-                setCardImage ("red_blue", getPlayerNameAt(2), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
+                setCardImage ("red_blue", getOpponentCardDesign(2), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
             }else {
                 // Gold cards are told apart by image name rather than by type. gold_card_1 has ±1 and
                 // ±2 images, and gold_card_5 has only ±1. Any other gold name uses the plain
@@ -1336,7 +1336,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     ImageView imageView = (ImageView) findViewById(opponentFieldSlotIds[i]);
                     imageView.setImageResource(imageResource);
 
-                    setCardImage ("gold", getPlayerNameAt(3), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
+                    setCardImage ("gold", getOpponentCardDesign(3), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
                 }else if (opponentFieldCards.get(i).getImageName().equals("gold_card_5")){
                     switch (opponentFieldCards.get(i).getNumber()) {
                         case 1:
@@ -1353,7 +1353,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     ImageView imageView = (ImageView) findViewById(opponentFieldSlotIds[i]);
                     imageView.setImageResource(imageResource);
 
-                    setCardImage ("gold", getPlayerNameAt(3), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
+                    setCardImage ("gold", getOpponentCardDesign(3), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
 
                 } else {
 
@@ -1369,27 +1369,27 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     // Green cards match none of these checks, so they get the image but no
                     // setCardImage call.
                     if (opponentFieldCards.get(i) instanceof BlueCard) {
-                        setCardImage ("blue", getPlayerNameAt(0), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
+                        setCardImage ("blue", getOpponentCardDesign(0), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
                     }else if (opponentFieldCards.get(i) instanceof NegativeCard) {
 
-                        setCardImage ("red", getPlayerNameAt(1), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
+                        setCardImage ("red", getOpponentCardDesign(1), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
                     }else if (opponentFieldCards.get(i) instanceof GoldCard) {
-                        setCardImage ("gold", getPlayerNameAt(3), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
+                        setCardImage ("gold", getOpponentCardDesign(3), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
                     }
                 }
 
             }
-            // Running total. opponentSetScore2 ends as the sum of all card values. An empty hand
+            // Running total. opponentSetScore ends as the sum of all card values. An empty hand
             // gives 0.
             cardSum += opponentFieldCards.get(i).getNumber();
-            opponentSetScore2 = cardSum;
+            opponentSetScore = cardSum;
         }
-        opponentScoreView.setText(Integer.toString(opponentSetScore2));
+        opponentScoreView.setText(Integer.toString(opponentSetScore));
 
 
-        // Counts non-green cards. opponentScore holds the count seen on earlier calls, so the
+        // Counts non-green cards. opponentSideCardCount holds the count seen on earlier calls, so the
         // difference is the number of newly played cards. For example, with 3 non-green cards now
-        // and opponentScore at 1, the difference is 2 and opponentScore becomes 3.
+        // and opponentSideCardCount at 1, the difference is 2 and opponentSideCardCount becomes 3.
         int opponentTurnsInRound = 0;
 
         for (int i = 0; i <opponentFieldCards.size(); i++) {
@@ -1398,23 +1398,23 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             }
         }
 
-        opponentTurnsInRound = opponentTurnsInRound - opponentScore;
-        // Updated before the clamp, so opponentScore records every new card even though the turn
+        opponentTurnsInRound = opponentTurnsInRound - opponentSideCardCount;
+        // Updated before the clamp, so opponentSideCardCount records every new card even though the turn
         // advances by at most one.
-        opponentScore += opponentTurnsInRound;
+        opponentSideCardCount += opponentTurnsInRound;
 
 
         // Caps the turn advance at one per message. A smaller hand than last time gives a negative
-        // difference, which lowers currentTurn.
+        // difference, which lowers opponentHandCardsUsed.
         if(opponentTurnsInRound>1) {
             opponentTurnsInRound = 1;
         }
 
-        currentTurn+=opponentTurnsInRound;
+        opponentHandCardsUsed+=opponentTurnsInRound;
 
-        // Marks the first currentTurn slots as empty, capped at the array length so the index
+        // Marks the first opponentHandCardsUsed slots as empty, capped at the array length so the index
         // stays in bounds.
-        for (int i=0;i<Math.min(currentTurn, opponentHandSlotIds.length);i++) {
+        for (int i=0;i<Math.min(opponentHandCardsUsed, opponentHandSlotIds.length);i++) {
             ImageView imageView = (ImageView) findViewById(opponentHandSlotIds[i]);
             imageView.setImageResource(R.drawable.card_slot_empty_25b);
         }
@@ -1426,12 +1426,12 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
      * rebinds the end-turn and stand buttons for this turn.
      */
     public void setupTurnUi() {
-        hasInvite = true;
+        isMyTurn = true;
         updateTurnTimer(31000L);
         highlightBottomSide("MINE");
         // The flip-slot pass below runs only while this flag is true. It is set just above, so
         // that pass always runs here.
-        hasSurrendered = true;
+        flipSlotsActive = true;
         for (int id : fieldSlotIds) {
             ImageView imageView = findViewById(id);
             imageView.setColorFilter(null);
@@ -1453,7 +1453,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         }
 
         // Flip slots stay active only for flippable hand cards; the others are greyed out
-        if (hasSurrendered)
+        if (flipSlotsActive)
             for (int i = 0; i < handCards.size(); i++) {
                 // A card counts as flippable when it is a PlusMinusCard or one of the two named
                 // gold cards. A value of 99 excludes it even when it is flippable.
@@ -1508,9 +1508,9 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 // A total above 20 is a bust. For example, 21 ends the set as an opponent win
                 // after the BUST move has been sent.
-                if (playerLossCount > 20) {
-                    initialTurnName = opponentParticipant.getDisplayName();
-                    hasInvite = false;
+                if (playerSetScore > 20) {
+                    turnPlayerName = opponentParticipant.getDisplayName();
+                    isMyTurn = false;
                     buildPacket("BUST");
                     showStatus(getString(R.string.multiplayer_game_you_busted), R.color.dark_gold);
                     // Every branch follows the same order: buildPacket builds lastPacket, then the
@@ -1534,8 +1534,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     };
                     sendTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSent);
                 } else if (isStanding) {
-                    initialTurnName = localParticipant.getDisplayName();
-                    hasInvite = true;
+                    turnPlayerName = localParticipant.getDisplayName();
+                    isMyTurn = true;
                     updateTurnTimer(31000L);
                     // Nine field cards without busting wins the set outright. The return keeps the
                     // plain END move from being sent as well.
@@ -1592,7 +1592,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 } else {
                     // The turn is handed to the opponent before the END packet goes out. The
                     // status text only changes once the send succeeds.
-                    hasInvite = false;
+                    isMyTurn = false;
                     buildPacket("END");
                     Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket, matchId, opponentParticipant.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                         @Override
@@ -1616,14 +1616,14 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 // Standing always ends this player's turn, so the turn name switches to the
                 // session participant and hasStood is set before any branch is taken.
-                initialTurnName = opponentParticipant.getDisplayName();
-                hasInvite = false;
+                turnPlayerName = opponentParticipant.getDisplayName();
+                isMyTurn = false;
                 hasStood = true;
                 highlightTopSide("ME");
 
                 // Unlike the end-turn path, a bust here calls showSetResultDialog immediately and does
                 // not wait for the send. The callback only resets the round.
-                if (playerLossCount > 20) {
+                if (playerSetScore > 20) {
                     explanationText = "Explanation:\n Your set score was over 20. You busted.";
                     showSetResultDialog("OPPONENT_WIN");
                     buildPacket("BUST");
@@ -1790,25 +1790,25 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 						// The score moves by twice the card value because the card's old
 						// contribution is removed and its negated value is added, e.g. a +2
 						// turning into -2 changes the total by -4.
-						playerLossCount += -4;
+						playerSetScore += -4;
 					} else if (playerCards.get(i).getNumber() == 4) {
 						playerCards.set(i, new NegativeCard(-4, getString(R.string.card_description_red, 4)));
 						ImageView cardSlotImageView = findViewById(fieldSlotIds[i]);
 						cardSlotImageView.setImageResource(R.drawable.red_card_4_75_percent);
 						
-						playerLossCount += -8;
+						playerSetScore += -8;
 					} else if (playerCards.get(i).getNumber() == -2) {
 						playerCards.set(i, new BlueCard(2, getString(R.string.card_description_blue, 2)));
 						ImageView cardSlotImageView = findViewById(fieldSlotIds[i]);
 						cardSlotImageView.setImageResource(R.drawable.blue_card_2_75_percent);
 						
-						playerLossCount += 4;
+						playerSetScore += 4;
 					} else if (playerCards.get(i).getNumber() == -4) {
 						playerCards.set(i, new BlueCard(4, getString(R.string.card_description_blue, 4)));
 						ImageView cardSlotImageView = findViewById(fieldSlotIds[i]);
 						cardSlotImageView.setImageResource(R.drawable.blue_card_4_75_percent);
 						
-						playerLossCount += 8;
+						playerSetScore += 8;
 					}
 				}
 				break;
@@ -1819,31 +1819,31 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 						ImageView cardSlotImageView = findViewById(fieldSlotIds[i]);
 						cardSlotImageView.setImageResource(R.drawable.red_card_3_75_percent);
 						
-						playerLossCount += -6;
+						playerSetScore += -6;
 					} else if (playerCards.get(i).getNumber() == 6) {
 						playerCards.set(i, new NegativeCard(-6, getString(R.string.card_description_red, 6)));
 						ImageView cardSlotImageView = findViewById(fieldSlotIds[i]);
 						cardSlotImageView.setImageResource(R.drawable.red_card_6_75_percent);
 						
-						playerLossCount += -12;
+						playerSetScore += -12;
 					} else if (playerCards.get(i).getNumber() == -3) {
 						playerCards.set(i, new BlueCard(3, getString(R.string.card_description_blue, 3)));
 						ImageView cardSlotImageView = findViewById(fieldSlotIds[i]);
 						cardSlotImageView.setImageResource(R.drawable.blue_card_3_75_percent);
 						
-						playerLossCount += 6;
+						playerSetScore += 6;
 					} else if (playerCards.get(i).getNumber() == -6) {
 						playerCards.set(i, new BlueCard(6, getString(R.string.card_description_blue, 6)));
 						ImageView cardSlotImageView = findViewById(fieldSlotIds[i]);
 						cardSlotImageView.setImageResource(R.drawable.blue_card_6_75_percent);
 						
-						playerLossCount += 12;
+						playerSetScore += 12;
 					}
 				}
 				break;
 		}
 		
-		playerScoreView.setText("" + playerLossCount);
+		playerScoreView.setText("" + playerSetScore);
 	}
 	
 	public void sendCardDesigns() {
@@ -1954,7 +1954,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         dealer = new Dealer();
         // Each set starts from turn zero with a new board; the starting player is the one chosen
         // on the first-player screen (currentPlayerName).
-        currentTurn = 0;
+        opponentHandCardsUsed = 0;
 
         setContentView(R.layout.multiplayer_game_activity);
 
@@ -2319,13 +2319,13 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             showStatus(getString(R.string.multiplayer_game_your_turn_title), R.color.alpha_green);
             setupTurnUi();
             drawPlayerCard();
-            // currentParticipantId2 holds the display name of whoever does not move next: the
+            // otherPlayerName holds the display name of whoever does not move next: the
             // opponent here, the local player in the else branch.
-            currentParticipantId2 = opponentParticipant.getDisplayName();
+            otherPlayerName = opponentParticipant.getDisplayName();
         } else {
             showStatus(getString(R.string.multiplayer_game_opponents_turn_title), R.color.alpha_red);
             setOpponentTurn();
-            currentParticipantId2 = localParticipant.getDisplayName();
+            otherPlayerName = localParticipant.getDisplayName();
             String displayName = opponentParticipant.getDisplayName();
         }
         TextView turnTimerText = (TextView) findViewById(R.id.textView_turnTimer);
@@ -2664,8 +2664,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // Cleared on every resume, so any later pause is seen as a fresh leave of this screen.
         this.traversingActivities = false;
 
-        // Music resumes only when it was paused by this activity and no invite, connection or
-        // playback is in progress, so returning mid-handshake stays silent. The flags are updated
+        // Music resumes only when it was paused by this activity and is not playing or stopped
+        // by the player (inviteSent is never set). The flags are updated
         // together so a second resume does not restart playback.
         if ((this.musicPaused) && (!this.inviteSent) && (!this.musicPlaying) && (!this.connecting))
         {
@@ -3269,12 +3269,12 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 	 * set is a tie.
 	 */
 	public void decideWinner() {
-		if (this.playerLossCount > this.opponentSetScore2) {
+		if (this.playerSetScore > this.opponentSetScore) {
 			// player wins
 			this.explanationText = "Explanation:\nYour set score was closer to 20 than your opponent's.";
 			showSetResultDialog("PLAYER_WIN");
 
-		} else if (playerLossCount < this.opponentSetScore2){
+		} else if (playerSetScore < this.opponentSetScore){
 			// opponent wins
 			this.explanationText = "Explanation:\nYour opponent's set score was closer to 20 than yours.";
 			showSetResultDialog("OPPONENT_WIN");
@@ -3349,10 +3349,10 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
 
 	/**
-	 * This reads from logMessages, so i must be a valid index into that list.
+	 * This reads from opponentCardDesigns, so i must be a valid index into that list.
 	 */
-	public String getPlayerNameAt(int i) {
-		return logMessages.get(i);
+	public String getOpponentCardDesign(int i) {
+		return opponentCardDesigns.get(i);
 	}
 
 
@@ -3560,9 +3560,9 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 				public void run() {
 					if (turnTimerRunning) {
 						if (remainingTurnTime <= 0) {
-							// At zero only the player whose name matches initialTurnName stands.
+							// At zero only the player whose name matches turnPlayerName stands.
 							// No further tick is posted, so the timer stops here.
-							if (initialTurnName.equals(localParticipant.getDisplayName())) {
+							if (turnPlayerName.equals(localParticipant.getDisplayName())) {
 								standButton.performClick();
 							}
 						} else {
@@ -3751,9 +3751,9 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 for (int slot : opponentFieldSlotIds) {
                     ((ImageView) findViewById(slot)).setImageResource(R.drawable.card_slot_empty);
                 }
-                playerLossCount = 0;
-                opponentSetScore2 = 0;
-                opponentScore = 0;
+                playerSetScore = 0;
+                opponentSetScore = 0;
+                opponentSideCardCount = 0;
                 playerScoreView.setText("0");
                 opponentScoreView.setText("0");
                 hasStood = false;
@@ -3764,15 +3764,15 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 dealer = new Dealer();
 
                 // The starting player alternates: whoever did not start this set starts the next.
-                String nextPlayerName = currentParticipantId2;
-                currentParticipantId2 = currentPlayerName;
+                String nextPlayerName = otherPlayerName;
+                otherPlayerName = currentPlayerName;
                 currentPlayerName = nextPlayerName;
                 if (currentPlayerName.equals(localParticipant.getDisplayName())) {
                     showStatus(getString(R.string.multiplayer_game_your_turn_title), R.color.alpha_green);
                     setupTurnUi();
                     drawPlayerCard();
                 } else {
-                    hasInvite = false;
+                    isMyTurn = false;
                     showStatus(getString(R.string.multiplayer_game_opponents_turn_title), R.color.alpha_red);
                     setOpponentTurn();
                 }
@@ -3915,7 +3915,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    if (activity.hasInvite && activity.playerCards.size() < 9) {
+                    if (activity.isMyTurn && activity.playerCards.size() < 9) {
                         useCard(handCard, handSlot);
                     }
                 }
@@ -3947,7 +3947,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     int variant = imageName.charAt(imageName.length() - 1) - '0';
                     playCard = new GoldCard(variant, handCard.getDescription());
                     if (variant == 2) {
-                        number = activity.turnTimeLimit;
+                        number = activity.lastDrawnValue;
                         activity.cardValueLocked = true;
                     } else if (variant == 3) {
                         activity.applyCardCombo("2&4");
@@ -3962,8 +3962,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             activity.playerCards.add(playCard);
             ImageView fieldSlot = (ImageView) activity.findViewById(activity.fieldSlotIds[activity.playerCards.size() - 1]);
             fieldSlot.setImageDrawable(handSlot.getDrawable());
-            activity.playerLossCount += number;
-            activity.playerScoreView.setText("" + activity.playerLossCount);
+            activity.playerSetScore += number;
+            activity.playerScoreView.setText("" + activity.playerSetScore);
 
             handCard.setNumber(99);
             handSlot.setImageResource(R.drawable.card_slot_empty_25b);
