@@ -213,18 +213,18 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         }
 
         @Override
-        public void onP2PConnected(String queuedId) {
+        public void onP2PConnected(String participantId) {
         }
 
         @Override
-        public void onRoomConnecting(Room launchInfo) {
-            Multiplayer_Test_Activity.this.updateParticipants(launchInfo);
+        public void onRoomConnecting(Room room) {
+            Multiplayer_Test_Activity.this.updateParticipants(room);
         }
 
         // Called when the match ends without a usable opponent: the match and any pending request
         // are cleared before the error dialog is shown.
         @Override
-        public void onDisconnectedFromRoom(Room empty_match) {
+        public void onDisconnectedFromRoom(Room room) {
             Multiplayer_Test_Activity.this.matchId = null;
             Multiplayer_Test_Activity.this.roomConfig = null;
             Multiplayer_Test_Activity.this.showUnknownErrorDialog();
@@ -273,17 +273,17 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         }
 
         @Override
-        public void onRoomAutoMatching(Room empty_match) {
-            Multiplayer_Test_Activity.this.updateParticipants(empty_match);
+        public void onRoomAutoMatching(Room room) {
+            Multiplayer_Test_Activity.this.updateParticipants(room);
         }
 
         @Override
-        public void onP2PDisconnected(String messageID) {
+        public void onP2PDisconnected(String participantId) {
         }
 
         @Override
-        public void onPeerJoined(Room launchInfo, List<String> participantIds) {
-            Multiplayer_Test_Activity.this.updateParticipants(launchInfo);
+        public void onPeerJoined(Room room, List<String> participantIds) {
+            Multiplayer_Test_Activity.this.updateParticipants(room);
         }
 
         @Override
@@ -337,8 +337,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 imageManager.loadImage(image1, imageUri1);
                 imageManager.loadImage(image2, imageUri2);
                 // The raw packet is handed on to the countdown timer.
-                VersusCountdownTimer new_event = new VersusCountdownTimer(Multiplayer_Test_Activity.this, 7000L, 1000L, objectAnimator, progressBar, message.getMessageData());
-                new_event.start();
+                VersusCountdownTimer versusTimer = new VersusCountdownTimer(Multiplayer_Test_Activity.this, 7000L, 1000L, objectAnimator, progressBar, message.getMessageData());
+                versusTimer.start();
             } else if (packet[0] == 'N') { // FIRSTTURN
                 Multiplayer_Test_Activity.this.setContentView(R.layout.multiplayer_choose_first_player);
                 final ProgressBar progressBar = Multiplayer_Test_Activity.this.findViewById(R.id.progressBar);
@@ -534,15 +534,15 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         return GoogleSignIn.getLastSignedInAccount(m) != null;
     }
 
-    public void buildPacket(String SendCase) {
+    public void buildPacket(String sendCase) {
         // Always 19 bytes: one result code at index 0, then a (type, value) byte pair for each of
         // up to 9 cards at indexes 1..18. More than 9 cards in playerCards would write past the
         // end and throw.
         lastPacket = new byte[19];
 
         //byte 0 holds the result code, then two bytes per card (type, value) for up to 9 cards
-        switch (SendCase) {
-            // An unmatched SendCase leaves byte 0 at 0, so the packet goes out with no result
+        switch (sendCase) {
+            // An unmatched sendCase leaves byte 0 at 0, so the packet goes out with no result
             // code.
             case "BUST":
                 lastPacket[0] = (byte) 'B';
@@ -880,7 +880,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
         response.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Integer>() {
             @Override
-            public void onSuccess(Integer votes) {
+            public void onSuccess(Integer tokenId) {
             }
         });
     }
@@ -920,11 +920,11 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
     public void drawPlayerCard() {
         turnPlayerName = localParticipant.getDisplayName();
         // The card is drawn from the front of the deck; an empty deck throws here.
-        BaseCard playerHand = (BaseCard) dealer.getDeck().get(0);
+        BaseCard drawnCard = (BaseCard) dealer.getDeck().get(0);
         dealer.getDeck().remove(0);
-        int cardValue = playerHand.getNumber();
+        int cardValue = drawnCard.getNumber();
         //Then add to the list
-        playerCards.add(playerHand);
+        playerCards.add(drawnCard);
 
         //Resolve the green card image for the drawn value
         String resName = "@drawable/green_card_" + cardValue + "_75_percent";
@@ -1014,10 +1014,10 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     // other type.
                     break;
                 case 98:
-                    String card;
+                    String blueName;
                     // The composed name is passed to setCardImage even when no case matched and no
                     // card was added.
-                    switch (card = "blue_card_"+(char)cards[i+1]) {
+                    switch (blueName = "blue_card_"+(char)cards[i+1]) {
                         case "blue_card_1":
                             opponentFieldCards.add(new BlueCard(1,getString(R.string.card_description_blue,1)));
 
@@ -1044,12 +1044,12 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                             break;
                     }
                     moveCount++;
-                    setCardImage("blue",getOpponentCardDesign(0), card, index, cards[i+1]);
+                    setCardImage("blue",getOpponentCardDesign(0), blueName, index, cards[i+1]);
 
                     break;
                 case 114:
-                    String card2;
-                    switch (card2 = "red_card_"+(char)cards[i+1]) {
+                    String redName;
+                    switch (redName = "red_card_"+(char)cards[i+1]) {
                         case "red_card_1":
                             opponentFieldCards.add(new NegativeCard(-1,getString(R.string.card_description_red,1)));
 
@@ -1076,14 +1076,14 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                             break;
                     }
                     moveCount++;
-                    setCardImage ("red", getOpponentCardDesign(1), card2, index, cards[i+1]);
+                    setCardImage ("red", getOpponentCardDesign(1), redName, index, cards[i+1]);
 
 
 
                     break;
                 case 112:
                     // Starts as the _3 name because the two value-3 cases below never set it.
-                    String card3 = "red_blue_card_3";
+                    String redBlueName = "red_blue_card_3";
                     PlusMinusCard redBlueCard;
                     int cardValue;
                     // 49 through 54 give +1 to +6, and 59 through 64 give -1 to -6. The same card
@@ -1094,13 +1094,13 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                             redBlueCard = new PlusMinusCard(1, getString(R.string.card_description_red_blue,1));
                             redBlueCard.setNumber(1);
                             cardValue = 1;
-                            card3 = "red_blue_card_1";
+                            redBlueName = "red_blue_card_1";
                             break;
                         case 50:
                             redBlueCard = new PlusMinusCard(2,getString(R.string.card_description_red_blue,2));
                             redBlueCard.setNumber(2);
                             cardValue = 2;
-                            card3 = "red_blue_card_2";
+                            redBlueName = "red_blue_card_2";
                             break;
                         case 51:
                             redBlueCard = new PlusMinusCard(3,getString(R.string.card_description_red_blue,3));
@@ -1110,32 +1110,32 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                         case 52:
                             redBlueCard = new PlusMinusCard(4,getString(R.string.card_description_red_blue,4));
                             redBlueCard.setNumber(4);
-                            card3 = "red_blue_card_4";
+                            redBlueName = "red_blue_card_4";
                             cardValue = 4;
                             break;
                         case 53:
                             redBlueCard = new PlusMinusCard(5,getString(R.string.card_description_red_blue,5));
                             redBlueCard.setNumber(5);
-                            card3 = "red_blue_card_5";
+                            redBlueName = "red_blue_card_5";
                             cardValue = 5;
                             break;
                         case 54:
                             redBlueCard = new PlusMinusCard(6,getString(R.string.card_description_red_blue,6));
                             redBlueCard.setNumber(6);
                             cardValue = 6;
-                            card3 = "red_blue_card_6";
+                            redBlueName = "red_blue_card_6";
                             break;
                         case 59:
                             redBlueCard = new PlusMinusCard(1, getString(R.string.card_description_red_blue,1));
                             cardValue = -1;
                             redBlueCard.setNumber(-1);
-                            card3 = "red_blue_card_1";
+                            redBlueName = "red_blue_card_1";
                             break;
                         case 60:
                             redBlueCard = new PlusMinusCard(2,getString(R.string.card_description_red_blue,2));
                             cardValue = -2;
                             redBlueCard.setNumber(-2);
-                            card3 = "red_blue_card_2";
+                            redBlueName = "red_blue_card_2";
                             break;
                         case 61:
                             redBlueCard = new PlusMinusCard(3,getString(R.string.card_description_red_blue,3));
@@ -1146,38 +1146,38 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                             redBlueCard = new PlusMinusCard(4,getString(R.string.card_description_red_blue,4));
                             cardValue = -4;
                             redBlueCard.setNumber(-4);
-                            card3 = "red_blue_card_4";
+                            redBlueName = "red_blue_card_4";
                             break;
                         case 63:
                             redBlueCard = new PlusMinusCard(5,getString(R.string.card_description_red_blue,5));
                             cardValue = -5;
                             redBlueCard.setNumber(-5);
-                            card3 = "red_blue_card_5";
+                            redBlueName = "red_blue_card_5";
                             break;
                         case 64:
                             redBlueCard = new PlusMinusCard(6,getString(R.string.card_description_red_blue,6));
                             redBlueCard.setNumber(-6);
-                            card3 = "red_blue_card_6";
+                            redBlueName = "red_blue_card_6";
                             cardValue = -6;
                             break;
                         default:
                             redBlueCard = new PlusMinusCard(6,getString(R.string.card_description_red_blue,6));
                             redBlueCard.setNumber(-6);
-                            card3 = "red_blue_card_6";
+                            redBlueName = "red_blue_card_6";
                             cardValue = -6;
                             break;
                     }
                     opponentFieldCards.add(redBlueCard);
                     moveCount++;
                     // cardValue is narrowed to a byte, which holds -6..6 without loss.
-                    setCardImage ("red_blue", getOpponentCardDesign(2), card3, index, (byte) cardValue);
+                    setCardImage ("red_blue", getOpponentCardDesign(2), redBlueName, index, (byte) cardValue);
 
 
 
                     break;
                 case 111:
 
-                    String card5 = "gold_card_5";
+                    String goldName = "gold_card_5";
 
                     // Above 100 the byte carries value + 100. For example, 103 gives a value of 3.
                     // This branch adds a GoldCard(2) and draws nothing here; it is drawn in the
@@ -1200,7 +1200,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                                 GoldCard goldCard1 = new GoldCard(1, getString(R.string.card_description_gold_1));
                                 goldCard1.setNumber(-1);
                                 opponentFieldCards.add(goldCard1);
-                                card5 = "gold_card_1";
+                                goldName = "gold_card_1";
                                 sign = -1;
 
                                 break;
@@ -1208,7 +1208,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                                 GoldCard goldCard2 = new GoldCard(1, getString(R.string.card_description_gold_1));
                                 goldCard2.setNumber(1);
                                 opponentFieldCards.add(goldCard2);
-                                card5 = "gold_card_1";
+                                goldName = "gold_card_1";
                                 sign = 1;
 
                                 break;
@@ -1216,7 +1216,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                                 GoldCard goldCard3 = new GoldCard(1, getString(R.string.card_description_gold_1));
                                 goldCard3.setNumber(2);
                                 opponentFieldCards.add(goldCard3);
-                                card5 = "gold_card_1";
+                                goldName = "gold_card_1";
                                 sign = 2;
 
                                 break;
@@ -1224,7 +1224,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                                 GoldCard goldCard4 = new GoldCard(1, getString(R.string.card_description_gold_1));
                                 goldCard4.setNumber(-2);
                                 opponentFieldCards.add(goldCard4);
-                                card5 = "gold_card_1";
+                                goldName = "gold_card_1";
                                 sign = -2;
 
                                 break;
@@ -1250,7 +1250,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                                 // Gold 3 and gold 4 send their own variant character ('3' or '4');
                                 // the image is named after it and the card of that variant is added
                                 // with its number left as constructed (0).
-                                card5 = "gold_card_" + (char) cards[i + 1];
+                                goldName = "gold_card_" + (char) cards[i + 1];
                                 if (cards[i + 1] == '3') {
                                     opponentFieldCards.add(new GoldCard(3, getString(R.string.card_description_gold_3)));
                                 } else {
@@ -1260,7 +1260,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
                         }
 
-                        setCardImage ("gold", getOpponentCardDesign(3), card5, index, sign);
+                        setCardImage ("gold", getOpponentCardDesign(3), goldName, index, sign);
                     }
                     moveCount++;
 
@@ -1702,7 +1702,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             RoomConfig pending = roomConfig;
 
             // The room update callback of the pending request is told when the room is left.
-            Task<Void> call3 = client.leave(pending, matchId);
+            Task<Void> leaveTask = client.leave(pending, matchId);
             OnCompleteListener<Void> complete = new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> result) {
@@ -1710,7 +1710,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     roomConfig = null;
                 }
             };
-            call3.addOnCompleteListener(TaskExecutors.MAIN_THREAD, complete);
+            leaveTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, complete);
             // The timer is cancelled straight away instead of in the completion listener, so it
             // stops even while the leave calls are still pending.
             if (turnTimer != null) {
@@ -1731,8 +1731,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             apiClient = Games.getRealTimeMultiplayerClient(this, account);
             invitationClient = Games.getInvitationsClient(this, account);
             PlayersClient playersClient = Games.getPlayersClient(this, account);
-            Task<Player> call2 = playersClient.getCurrentPlayer();
-            OnSuccessListener<Player> success1 = new OnSuccessListener<Player>() {
+            Task<Player> playerTask = playersClient.getCurrentPlayer();
+            OnSuccessListener<Player> playerListener = new OnSuccessListener<Player>() {
                 @Override
                 public void onSuccess(Player player) {
                     // playerId is filled in asynchronously, so it stays unset until this lookup
@@ -1740,9 +1740,9 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     playerId = player.getPlayerId();
                 }
             };
-            call2.addOnSuccessListener(TaskExecutors.MAIN_THREAD, success1);
-            OnFailureListener failure1 = createTaskListener();
-            call2.addOnFailureListener(TaskExecutors.MAIN_THREAD, failure1);
+            playerTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, playerListener);
+            OnFailureListener playerFailureListener = createTaskListener();
+            playerTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, playerFailureListener);
         }
 
         InvitationsClient inviteClient = invitationClient;
@@ -1750,8 +1750,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // arrives with the same account that is already stored, this client can still be null.
         inviteClient.registerInvitationCallback(invitationListener);
 
-        Task<Bundle> call4 = Games.getGamesClient(this, account).getActivationHint();
-        OnSuccessListener<Bundle> success2 = new OnSuccessListener<Bundle>() {
+        Task<Bundle> hintTask = Games.getGamesClient(this, account).getActivationHint();
+        OnSuccessListener<Bundle> hintListener = new OnSuccessListener<Bundle>() {
             @Override
             public void onSuccess(Bundle bundle) {
                 // The bundle and its invitation can both be absent when the app was not opened
@@ -1764,10 +1764,10 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
             }
         };
-        call4.addOnSuccessListener(TaskExecutors.MAIN_THREAD, success2);
+        hintTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, hintListener);
 
-        OnFailureListener failure2 = createTaskListener();
-        call4.addOnFailureListener(TaskExecutors.MAIN_THREAD, failure2);
+        OnFailureListener hintFailureListener = createTaskListener();
+        hintTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, hintFailureListener);
     }
 
 	/**
@@ -1989,21 +1989,21 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                         buildPacket("SURRENDER");
                         // The completion callbacks are empty, so surrender is not retried or
                         // reported if sending fails.
-                        Task<Integer> final_action = apiClient.sendReliableMessage(lastPacket,
+                        Task<Integer> sendTask = apiClient.sendReliableMessage(lastPacket,
                                 matchId, opponentParticipant.getParticipantId(),
                                 new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                                     @Override
                                     public void onRealTimeMessageSent(int statusCode, int requestId, String recipientId) {
                                     }
                                 });
-                        OnSuccessListener<Integer> end_callback_2 = //
+                        OnSuccessListener<Integer> onSent = //
                                 new OnSuccessListener<Integer>()
                                 {
                                     @Override
                                     public void onSuccess(Integer result) {
                                     }
                                 };
-                        final_action.addOnSuccessListener(TaskExecutors.MAIN_THREAD, end_callback_2);
+                        sendTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSent);
                     }
                 });
 
@@ -2041,14 +2041,14 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     public void onClick(View v) {
                         // 'a', 'b' and 'c' select the first, second and third taunt respectively.
                         data[1] = 'a';
-                        Task<Integer> final_action = apiClient.sendReliableMessage(data,
+                        Task<Integer> sendTask = apiClient.sendReliableMessage(data,
                                 matchId, opponentParticipant.getParticipantId(),
                                 new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                                     @Override
                                     public void onRealTimeMessageSent(int statusCode, int requestId, String recipientId) {
                                     }
                                 });
-                        OnSuccessListener<Integer> end_call_back =//
+                        OnSuccessListener<Integer> onSent =//
                                 new OnSuccessListener<Integer>()
                                 {
                                     @Override
@@ -2063,7 +2063,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                                         }
                                     }
                                 };
-                        final_action.addOnSuccessListener(TaskExecutors.MAIN_THREAD, end_call_back);
+                        sendTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSent);
                     }
                 });
                 TextView taunt_button2 = (TextView) dialog.findViewById(R.id.textView_taunt2);
@@ -2071,14 +2071,14 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         data[1] = 'b';
-                        Task<Integer> final_action = apiClient.sendReliableMessage(data,
+                        Task<Integer> sendTask = apiClient.sendReliableMessage(data,
                                 matchId, opponentParticipant.getParticipantId(),
                                 new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                                     @Override
                                     public void onRealTimeMessageSent(int statusCode, int requestId, String recipientId) {
                                     }
                                 });
-                        OnSuccessListener<Integer> end_call_back =//
+                        OnSuccessListener<Integer> onSent =//
                                 new OnSuccessListener<Integer>()
                                 {
                                     @Override
@@ -2091,7 +2091,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                                         }
                                     }
                                 };
-                        final_action.addOnSuccessListener(TaskExecutors.MAIN_THREAD, end_call_back);
+                        sendTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSent);
                     }
                 });
                 // Set up the third taunt
@@ -2100,14 +2100,14 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         data[1] = 'c';
-                        Task<Integer> final_action = apiClient.sendReliableMessage(data,
+                        Task<Integer> sendTask = apiClient.sendReliableMessage(data,
                                 matchId, opponentParticipant.getParticipantId(),
                                 new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
                                     @Override
                                     public void onRealTimeMessageSent(int statusCode, int requestId, String recipientId) {
                                     }
                                 });
-                        OnSuccessListener<Integer> end_call_back =//
+                        OnSuccessListener<Integer> onSent =//
                                 new OnSuccessListener<Integer>()
                                 {
                                     @Override
@@ -2120,7 +2120,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                                         }
                                     }
                                 };
-                        final_action.addOnSuccessListener(TaskExecutors.MAIN_THREAD, end_call_back);
+                        sendTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSent);
                     }
                 });
                 // Set up the exit button
@@ -2391,12 +2391,12 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 builder.setAutoMatchCriteria(autoMatchCriteria);
 
                 //Creates the room
-                RoomConfig request1 = builder.build();
+                RoomConfig roomRequest = builder.build();
                 // The room request is kept in roomConfig, so the same request can be referred
                 // to after the room callbacks arrive.
-                roomConfig = request1;
+                roomConfig = roomRequest;
                 //Connects to the game room
-                apiClient.create(request1);
+                apiClient.create(roomRequest);
             }
         } else if (request == RC_SEE_INVITATION) {
             // Returning from user viewing their invitations
@@ -2559,12 +2559,12 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                         Bundle autoMatchCriteria = RoomConfig.createAutoMatchCriteria(minAutoMatchPlayers, maxAutoMatchPlayers, 0L);
 
                         //Builds the room configuration for Quick Play
-                        RoomConfig.Builder builder1 = RoomConfig.builder(roomListener);
-                        builder1.setOnMessageReceivedListener(messageListener);
-                        builder1.setRoomStatusUpdateCallback(matchListener);
-                        builder1.setAutoMatchCriteria(autoMatchCriteria);
+                        RoomConfig.Builder builder = RoomConfig.builder(roomListener);
+                        builder.setOnMessageReceivedListener(messageListener);
+                        builder.setRoomStatusUpdateCallback(matchListener);
+                        builder.setAutoMatchCriteria(autoMatchCriteria);
 
-                        RoomConfig matchRequest = builder1.build();
+                        RoomConfig matchRequest = builder.build();
 
                         roomConfig = matchRequest;
                         apiClient.create(matchRequest);
@@ -2680,10 +2680,10 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         ArrayList gsoScopes = gso.getScopes();
         Scope[] scopes = (Scope[])gsoScopes.toArray(new Scope[gsoScopes.size()]);
 
-        boolean ctest;
+        boolean hasGamesScopes;
         if (lastAccount == null)
         {
-            ctest = false;
+            hasGamesScopes = false;
         }
         else
         {
@@ -2693,10 +2693,10 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             // The last account is reused only when its granted scopes include every scope in the
             // default options; a subset forces the silent sign-in path below, and a null account
             // always does.
-            ctest = (new HashSet<>(lastAccount.getGrantedScopes()).containsAll(neededScopes));
+            hasGamesScopes = (new HashSet<>(lastAccount.getGrantedScopes()).containsAll(neededScopes));
         }
 
-        if (ctest)
+        if (hasGamesScopes)
         {
             this.onAccountReady(lastAccount);
         }
@@ -2734,7 +2734,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // join.
         Task join = client.join(req);
 
-        OnSuccessListener http = new OnSuccessListener()
+        OnSuccessListener acceptedListener = new OnSuccessListener()
         {
             @Override
             public void onSuccess(Object o)
@@ -2745,7 +2745,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
         // This toast shows only on success; a failed join has no callback here and shows nothing
         // beyond the first toast.
-        join.addOnSuccessListener(TaskExecutors.MAIN_THREAD, http);
+        join.addOnSuccessListener(TaskExecutors.MAIN_THREAD, acceptedListener);
     }
 
     /**
@@ -2756,53 +2756,53 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
      */
     public void applyCardRotation(int cardDesignId, int cardSlot, int rotationCount)
     {
-        int glowSwitch = -1;
+        int designIndex = -1;
 
-        String glowCode = selectedCardDesigns.get((int) cardDesignId);
+        String designName = selectedCardDesigns.get((int) cardDesignId);
 
-        switch (glowCode)
+        switch (designName)
         {
             case "_xmas":
-                glowSwitch = 13;
+                designIndex = 13;
                 break;
             case "_matrix":
-                glowSwitch = 10;
+                designIndex = 10;
                 break;
             case "_plaid":
-                glowSwitch = 11;
+                designIndex = 11;
                 break;
             case "_lightning":
-                glowSwitch = 9;
+                designIndex = 9;
                 break;
             case "_molten":
-                glowSwitch = 0;
+                designIndex = 0;
                 break;
             case "_wooden":
-                glowSwitch = 1;
+                designIndex = 1;
                 break;
             case "_scales":
-                glowSwitch = 2;
+                designIndex = 2;
                 break;
             case "_organic":
-                glowSwitch = 3;
+                designIndex = 3;
                 break;
             case "_metal":
-                glowSwitch = 4;
+                designIndex = 4;
                 break;
             case "_lightside":
-                glowSwitch = 5;
+                designIndex = 5;
                 break;
             case "_darkside":
-                glowSwitch = 6;
+                designIndex = 6;
                 break;
             case "_goldenheart":
-                glowSwitch = 7;
+                designIndex = 7;
                 break;
             case "_barcode":
-                glowSwitch = 8;
+                designIndex = 8;
                 break;
             case "_skyline":
-                glowSwitch = 12;
+                designIndex = 12;
                 break;
         }
 
@@ -2810,7 +2810,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // setSlotScore still receives 999.
         int drawableId = 999;
 
-        switch (glowSwitch)
+        switch (designIndex)
         {
             case 0:
                 // The image array is copied into a list so it can be rotated; the card's own array
@@ -3137,7 +3137,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 // The shown image is the one at the same position as the card's current value in
                 // its values list, so every design's image array must be ordered like values.
                 // Example: values [1, 2, 3] with value 2 gives index 1 and the second image.
-                int dex = handCards.get(i).getValues().indexOf(handCards.get(i).getNumber());
+                int valueIndex = handCards.get(i).getValues().indexOf(handCards.get(i).getNumber());
 
                 // Stays 999 when the design code matches no case; the image is then left as is and
                 // setSlotScore receives 999.
@@ -3197,63 +3197,63 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 switch (designSwitch)
                 {
                     case 0:
-                        drawableResource = handCards.get(i).getMoltenImages()[dex];
+                        drawableResource = handCards.get(i).getMoltenImages()[valueIndex];
                         ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 1:
-                        drawableResource = handCards.get(i).getWoodenImages()[dex];
+                        drawableResource = handCards.get(i).getWoodenImages()[valueIndex];
                         ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 2:
-                        drawableResource = handCards.get(i).getScalesImages()[dex];
+                        drawableResource = handCards.get(i).getScalesImages()[valueIndex];
                         ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 3:
-                        drawableResource = handCards.get(i).getOrganicImages()[dex];
+                        drawableResource = handCards.get(i).getOrganicImages()[valueIndex];
                         ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 4:
-                        drawableResource = handCards.get(i).getMetalImages()[dex];
+                        drawableResource = handCards.get(i).getMetalImages()[valueIndex];
                         ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 5:
-                        drawableResource = handCards.get(i).getLightsideImages()[dex];
+                        drawableResource = handCards.get(i).getLightsideImages()[valueIndex];
                         ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 6:
-                        drawableResource = handCards.get(i).getDarksideImages()[dex];
+                        drawableResource = handCards.get(i).getDarksideImages()[valueIndex];
                         ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 7:
-                        drawableResource = handCards.get(i).getGoldenheartImages()[dex];
+                        drawableResource = handCards.get(i).getGoldenheartImages()[valueIndex];
                         ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 8:
-                        drawableResource = handCards.get(i).getBarcodeImages()[dex];
+                        drawableResource = handCards.get(i).getBarcodeImages()[valueIndex];
                         ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 9:
-                        drawableResource = handCards.get(i).getLightningImages()[dex];
+                        drawableResource = handCards.get(i).getLightningImages()[valueIndex];
                         ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 10:
-                        drawableResource = handCards.get(i).getMatrixImages()[dex];
+                        drawableResource = handCards.get(i).getMatrixImages()[valueIndex];
                         ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 11:
-                        drawableResource = handCards.get(i).getPlaidImages()[dex];
+                        drawableResource = handCards.get(i).getPlaidImages()[valueIndex];
                         ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 12:
-                        drawableResource = handCards.get(i).getSkylineImages()[dex];
+                        drawableResource = handCards.get(i).getSkylineImages()[valueIndex];
                         ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 13:
-                        drawableResource = handCards.get(i).getXmasImages()[dex];
+                        drawableResource = handCards.get(i).getXmasImages()[valueIndex];
                         ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                     case 14:
-                        drawableResource = handCards.get(i).getPlainImages()[dex];
+                        drawableResource = handCards.get(i).getPlainImages()[valueIndex];
                         ((ImageView)findViewById(handSlotIds[i])).setImageResource(drawableResource);
                         break;
                 }
@@ -3569,12 +3569,12 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 							// Each tick removes 1000 ms. From 30000 the display reads 29, then 28
 							// and so on, and the text turns yellow at 20 and red at 10.
 							remainingTurnTime = remainingTurnTime - 1000;
-							TextView a = (TextView) findViewById(R.id.textView_turnTimer);
-							a.setText(new StringBuilder().append("Remaining Turn Time: ").append(remainingTurnTime / 1000).append(" Seconds").toString());
+							TextView timerText = (TextView) findViewById(R.id.textView_turnTimer);
+							timerText.setText(new StringBuilder().append("Remaining Turn Time: ").append(remainingTurnTime / 1000).append(" Seconds").toString());
 							if (remainingTurnTime <= 20000 && remainingTurnTime > 10000) {
-								a.setTextColor(Color.YELLOW);
+								timerText.setTextColor(Color.YELLOW);
 							} else if (remainingTurnTime <= 10000 && remainingTurnTime > 0) {
-								a.setTextColor(getResources().getColor(R.color.rainbowDashRed));
+								timerText.setTextColor(getResources().getColor(R.color.rainbowDashRed));
 							}
 							// The tick re-posts itself, so it keeps running until turnTimerRunning
 							// turns false or the time reaches zero.
