@@ -138,8 +138,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
     public String localParticipantId = null;
     public String playerId;
     public String pendingInvitationId = null;
-    public byte[] byteBuffer = new byte[4];
-    public char[] charBuffer = new char[3];
+    public byte[] keyPacket = new byte[4];
+    public char[] ownKey = new char[3];
     public String currentPlayerName = "";
     public String otherPlayerName = "";
     public String turnPlayerName = "";
@@ -860,18 +860,18 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         char key3 = (char) (randomGenerator.nextInt(26)+'a');
 
         //0x46 = 70 = char 'F' (x46)
-        byteBuffer[0] = (byte) 'F';
-        byteBuffer[1] = (byte) key1;
-        byteBuffer[2] = (byte) key2;
-        byteBuffer[3] = (byte) key3;
+        keyPacket[0] = (byte) 'F';
+        keyPacket[1] = (byte) key1;
+        keyPacket[2] = (byte) key2;
+        keyPacket[3] = (byte) key3;
 
-        charBuffer[0] = key1;
-        charBuffer[1] = key2;
-        charBuffer[2] = key3;
+        ownKey[0] = key1;
+        ownKey[1] = key2;
+        ownKey[2] = key3;
 
         // The message goes to opponentParticipant.getParticipantId() within matchId, so matchId and
         // opponentParticipant must be set before this is called.
-        Task<Integer> response = apiClient.sendReliableMessage(byteBuffer, matchId, opponentParticipant.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
+        Task<Integer> response = apiClient.sendReliableMessage(keyPacket, matchId, opponentParticipant.getParticipantId(), new RealTimeMultiplayerClient.ReliableMessageSentCallback() {
             @Override
             public void onRealTimeMessageSent(int statusCode, int tokenId, String matchId) {
 
@@ -2515,9 +2515,9 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 R.id.imageView_opponent_hand_slot_3, R.id.imageView_opponent_hand_slot_4};
 
         //Fills char array
-        charBuffer[0] = 'Z';
-        charBuffer[1] = 'Z';
-        charBuffer[2] = 'Z';
+        ownKey[0] = 'Z';
+        ownKey[1] = 'Z';
+        ownKey[2] = 'Z';
 
         exitButton = (Button) findViewById(R.id.button_exitMulti);
         exitButton.setOnClickListener(new View.OnClickListener() {
@@ -3811,7 +3811,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             progressBar.setProgress(progressBar.getMax());
 
             // The own key is read now, so a key sent after the opponent's packet arrived counts.
-            int comparison = String.valueOf(activity.charBuffer).compareTo(new String(packet, 1, 3));
+            int comparison = String.valueOf(activity.ownKey).compareTo(new String(packet, 1, 3));
             int myIndex = activity.playerNames.indexOf(activity.localParticipant.getDisplayName());
             int firstPlayerIndex = 0;
             if (comparison > 0) {
