@@ -78,9 +78,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
      * Shared with the main menu through static fields, so both activities use the same client and
      * connection.
      */
-    public static PlaylistPlayer gameClient = Main_Menu_Activity.audioServiceBinder;
     public static ServiceConnection serviceConnection = Main_Menu_Activity.audioServiceConnection;
-    public static PlaylistPlayer mainMenuMusic = Main_Menu_Activity.audioServiceBinder;
     // Background music shared with the main menu.
     public static PlaylistPlayer musicPlayer = Main_Menu_Activity.audioServiceBinder;
     public Participant localParticipant;
@@ -2647,7 +2645,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // Unbinding is tried only when the shared music service reference is set. Any exception
         // from unbindService is swallowed, so destroy still finishes if the connection was never
         // bound here.
-        if(mainMenuMusic != null){
+        if(musicPlayer != null){
             try {
                 unbindService(serviceConnection);
             }catch (Exception e){
@@ -2669,7 +2667,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // together so a second resume does not restart playback.
         if ((this.musicPaused) && (!this.inviteSent) && (!this.musicPlaying) && (!this.connecting))
         {
-            gameClient.play();
+            musicPlayer.play();
             this.musicPaused = false;
             this.musicPlaying = true;
         }
