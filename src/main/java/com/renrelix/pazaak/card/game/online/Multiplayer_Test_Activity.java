@@ -1938,7 +1938,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 				// this activity is an intended move to another screen.
 				traversingActivities = true;
 				// Request code 10002 identifies this result when it comes back to the activity.
-				startActivityForResult(intent, 10002);
+				startActivityForResult(intent, RC_WAITING_ROOM);
 			}
 		};
 		intentTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, intentListener);
