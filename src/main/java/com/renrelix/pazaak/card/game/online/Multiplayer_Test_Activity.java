@@ -254,16 +254,15 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         public void onConnectedToRoom(Room match) {
             // Assumes exactly two participants; index 1 is read without a size check.
             Multiplayer_Test_Activity.this.participants = match.getParticipants();
-            Multiplayer_Test_Activity this_ = Multiplayer_Test_Activity.this;
-            this_.localParticipantId = match.getParticipantId(this_.playerId);
+            Multiplayer_Test_Activity.this.localParticipantId = match.getParticipantId(Multiplayer_Test_Activity.this.playerId);
             // The participant whose id matches this player becomes localParticipant, and the other
             // becomes opponentParticipant.
-            if (Multiplayer_Test_Activity.this.localParticipantId.equals(this_.participants.get(0).getParticipantId())) {
-                Multiplayer_Test_Activity.this.localParticipant = this_.participants.get(0);
-                Multiplayer_Test_Activity.this.opponentParticipant = this_.participants.get(1);
+            if (Multiplayer_Test_Activity.this.localParticipantId.equals(Multiplayer_Test_Activity.this.participants.get(0).getParticipantId())) {
+                Multiplayer_Test_Activity.this.localParticipant = Multiplayer_Test_Activity.this.participants.get(0);
+                Multiplayer_Test_Activity.this.opponentParticipant = Multiplayer_Test_Activity.this.participants.get(1);
             } else {
-                Multiplayer_Test_Activity.this.localParticipant = this_.participants.get(1);
-                Multiplayer_Test_Activity.this.opponentParticipant = this_.participants.get(0);
+                Multiplayer_Test_Activity.this.localParticipant = Multiplayer_Test_Activity.this.participants.get(1);
+                Multiplayer_Test_Activity.this.opponentParticipant = Multiplayer_Test_Activity.this.participants.get(0);
             }
             // The first match id seen is kept; later callbacks do not overwrite it.
             if ((Multiplayer_Test_Activity.this.matchId) == null)
@@ -478,9 +477,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
         @Override
         public void onInvitationRemoved(String inviteId) {
-            String str1 = Multiplayer_Test_Activity.this.pendingInvitationId;
             // Removals of other or unknown invitations are ignored, and the badge stays.
-            if ((str1 == null) || (!str1.equals(inviteId))) return;
+            if ((Multiplayer_Test_Activity.this.pendingInvitationId == null) || (!Multiplayer_Test_Activity.this.pendingInvitationId.equals(inviteId))) return;
             Multiplayer_Test_Activity.this.pendingInvitationId = null;
             Multiplayer_Test_Activity.this.viewInviteButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
@@ -663,9 +661,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     case '5':
                         // Special cards ending in '5' encode -1 as 'Y' and 1 as 'O'; any other
                         // value leaves the byte at 0.
-                        int switchValue = playerCards.get(i).getNumber();
 
-                        switch (switchValue) {
+                        switch (playerCards.get(i).getNumber()) {
                             case -1:
                                 lastPacket[j+1] = (byte)'Y'; //the char 'Y' (x59)
                                 break;
@@ -1696,11 +1693,9 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
      */
     public void leaveMatch() {
         if (matchId != null) {
-            RealTimeMultiplayerClient client = apiClient;
-            RoomConfig pending = roomConfig;
 
             // The room update callback of the pending request is told when the room is left.
-            Task<Void> leaveTask = client.leave(pending, matchId);
+            Task<Void> leaveTask = apiClient.leave(roomConfig, matchId);
             OnCompleteListener<Void> complete = new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> result) {
@@ -1743,10 +1738,9 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             playerTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, playerFailureListener);
         }
 
-        InvitationsClient inviteClient = invitationClient;
         // Uses invitationClient, which is only assigned inside the branch above. If the first call
         // arrives with the same account that is already stored, this client can still be null.
-        inviteClient.registerInvitationCallback(invitationListener);
+        invitationClient.registerInvitationCallback(invitationListener);
 
         Task<Bundle> hintTask = Games.getGamesClient(this, account).getActivationHint();
         OnSuccessListener<Bundle> hintListener = new OnSuccessListener<Bundle>() {
@@ -2324,7 +2318,6 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             showStatus(getString(R.string.multiplayer_game_opponents_turn_title), R.color.alpha_red);
             setOpponentTurn();
             otherPlayerName = localParticipant.getDisplayName();
-            String displayName = opponentParticipant.getDisplayName();
         }
         TextView turnTimerText = (TextView) findViewById(R.id.textView_turnTimer);
         // The flag is set after the turn UI is configured. turnTimerText is looked up here but not
@@ -2726,11 +2719,10 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // The built request is kept so that it can be reached after this method returns.
         roomConfig = req;
 
-        RealTimeMultiplayerClient client = apiClient;
 
         // The join takes this request with its callbacks, so the room callbacks are tied to this
         // join.
-        Task join = client.join(req);
+        Task join = apiClient.join(req);
 
         OnSuccessListener acceptedListener = new OnSuccessListener()
         {
