@@ -2394,7 +2394,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             if (response == RESULT_OK) {
                 // The invitation chosen in the inbox comes back as a parcelable extra. A null
                 // invitation, such as a cancelled pick, is ignored.
-                Invitation invitation = (Invitation) data.getExtras()
+                Invitation invitation = data.getExtras()
                         .getParcelable("invitation");
                 if (invitation != null) {
                     String invitationId = invitation.getInvitationId();
@@ -2748,7 +2748,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
     {
         int designIndex = -1;
 
-        String designName = selectedCardDesigns.get((int) cardDesignId);
+        String designName = selectedCardDesigns.get(cardDesignId);
 
         switch (designName)
         {
