@@ -162,7 +162,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
     public CountDownTimer turnTimer = null;
     public String explanationText = ""; // explanation of the decision
     public boolean isVictoryPending = false;
-    public boolean autoStartPending = false;
+    public boolean matchStarted = false;
     public boolean isPaused = false;
 
     // Per hand slot: the card's value cycle, its image cycle and how often it was flipped.
@@ -230,7 +230,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             // Without a gameover dialog, the win is only given when one is awaited and no
             // victory is already pending, so a victory is not granted twice.
             if (Multiplayer_Test_Activity.this.gameOverDialog == null) {
-                if ((!Multiplayer_Test_Activity.this.isVictoryPending) && (Multiplayer_Test_Activity.this.autoStartPending))
+                if ((!Multiplayer_Test_Activity.this.isVictoryPending) && (Multiplayer_Test_Activity.this.matchStarted))
                     Multiplayer_Test_Activity.this.showGameOverDialog("VICTORY");
             } else {
                 Dialog dialog = Multiplayer_Test_Activity.this.gameOverDialog;
@@ -2322,7 +2322,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         TextView turnTimerText = (TextView) findViewById(R.id.textView_turnTimer);
         // The flag is set after the turn UI is configured. turnTimerText is looked up here but not
         // otherwise used in this method.
-        autoStartPending = true;
+        matchStarted = true;
     }
 
     @Override
@@ -3313,28 +3313,28 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 	/**
 	 * Return the image currently shown for the given hand slot, or -1 for an unknown slot.
 	 */
-	public int getTopCardValue(int index) {
+	public int getSlotImage(int index) {
 		// -1 is returned for a slot outside 0..3; a known slot whose image list is still null
 		// throws instead.
-		int cardView = -1;
+		int imageId = -1;
 		switch(index) {
 		case 0:
-			cardView = this.slot0Images.get(0);
+			imageId = this.slot0Images.get(0);
 			break;
 
 		case 1:
-			cardView = this.slot1Images.get(0);
+			imageId = this.slot1Images.get(0);
 			break;
 
 		case 2:
-			cardView = this.slot2Images.get(0);
+			imageId = this.slot2Images.get(0);
 			break;
 
 		case 3:
-			cardView = this.slot3Images.get(0);
+			imageId = this.slot3Images.get(0);
 		}
 
-		return cardView;
+		return imageId;
 	}
 
 
