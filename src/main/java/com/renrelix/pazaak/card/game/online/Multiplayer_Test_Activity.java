@@ -526,8 +526,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         }
     };
 
-    public static boolean isSignedIn(Multiplayer_Test_Activity m) {
-        return GoogleSignIn.getLastSignedInAccount(m) != null;
+    public static boolean isSignedIn(Multiplayer_Test_Activity activity) {
+        return GoogleSignIn.getLastSignedInAccount(activity) != null;
     }
 
     public void buildPacket(String sendCase) {
