@@ -1610,7 +1610,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Standing always ends this player's turn, so the turn name switches to the
-                // session participant and hasStood is set before any branch is taken.
+                // opponent participant and hasStood is set before any branch is taken.
                 turnPlayerName = opponentParticipant.getDisplayName();
                 isMyTurn = false;
                 hasStood = true;
