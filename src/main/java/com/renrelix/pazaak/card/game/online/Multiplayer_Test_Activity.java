@@ -2655,8 +2655,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // Cleared on every resume, so any later pause is seen as a fresh leave of this screen.
         this.traversingActivities = false;
 
-        // Music resumes only when it was paused by this activity and no invite, connection or
-        // playback is in progress, so returning mid-handshake stays silent. The flags are updated
+        // Music resumes only when it was paused by this activity and is not playing or stopped
+        // by the player (inviteSent is never set). The flags are updated
         // together so a second resume does not restart playback.
         if ((this.musicPaused) && (!this.inviteSent) && (!this.musicPlaying) && (!this.connecting))
         {
