@@ -19,9 +19,9 @@ class CancelCardClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// The null and showing checks let a second cancel click do nothing.
-		if (handCardListener.gameActivity.errorDialog != null && handCardListener.gameActivity.errorDialog.isShowing())
+		if (handCardListener.gameActivity.handCardDialog != null && handCardListener.gameActivity.handCardDialog.isShowing())
 		{
-			handCardListener.gameActivity.errorDialog.dismiss();
+			handCardListener.gameActivity.handCardDialog.dismiss();
 		}
 	}
 }

@@ -60,7 +60,7 @@ public class Game_Activity extends AppCompatActivity {
 
     Dialog playerWinsSetDialog, confirmDialog, drawDialog, watchAdDialog;
     public Dialog gameOverDialog2;
-    Dialog errorDialog;
+    Dialog handCardDialog;
     private Dialog gameOverDialog;
     public Dialog bonusOfferDialog;
     public Dialog bonusRewardDialog;
@@ -4281,8 +4281,8 @@ public class Game_Activity extends AppCompatActivity {
         hitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v4) {
-                if (errorDialog != null && errorDialog.isShowing()) {
-                    errorDialog.dismiss();
+                if (handCardDialog != null && handCardDialog.isShowing()) {
+                    handCardDialog.dismiss();
                 }
 
                 setButtonsEnabled(false);
@@ -4347,10 +4347,10 @@ public class Game_Activity extends AppCompatActivity {
         standButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // While an error dialog is showing, the first tap on Stand only closes it. The
+                // While the hand-card dialog is showing, the first tap on Stand only closes it. The
                 // player has to tap again to actually stand.
-                if (errorDialog != null && errorDialog.isShowing()) {
-                    errorDialog.dismiss();
+                if (handCardDialog != null && handCardDialog.isShowing()) {
+                    handCardDialog.dismiss();
                 } else {
                     setButtonsEnabled(false);
                     standButton.startAnimation(buttonPressAnimation);
@@ -4519,7 +4519,7 @@ public class Game_Activity extends AppCompatActivity {
         playerWinsSetDialog  = null;
         gameOverDialog = null;
         drawDialog  = null;
-        errorDialog = null;
+        handCardDialog = null;
 
         // Clearing the bitmap drops the view's reference to the image before the view field itself
         // is released.

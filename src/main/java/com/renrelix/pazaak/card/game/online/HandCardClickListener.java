@@ -26,7 +26,7 @@ class HandCardClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Only one card dialog can be open at a time; clicks while one is showing are ignored.
-		if (gameActivity.errorDialog == null || !gameActivity.errorDialog.isShowing())
+		if (gameActivity.handCardDialog == null || !gameActivity.handCardDialog.isShowing())
 		{
 			
 			// The press animation runs on the tapped hand card: opponentSlots holds the player's
@@ -34,15 +34,15 @@ class HandCardClickListener implements View.OnClickListener
 			gameActivity.opponentSlots[slotIndex].startAnimation(gameActivity.buttonPressAnimation);
 			
 			
-			// A new dialog replaces the shared errorDialog reference, which the Use and Cancel
+			// A new dialog replaces the shared handCardDialog reference, which the Use and Cancel
 			// listeners later dismiss.
-			gameActivity.errorDialog = new Dialog(context);
+			gameActivity.handCardDialog = new Dialog(context);
 			// The dialog is not cancelable, so it closes only through Use or Cancel.
-			gameActivity.errorDialog.setCancelable(false);
-			gameActivity.errorDialog.setContentView(R.layout.play_hand_card_dialog);
+			gameActivity.handCardDialog.setCancelable(false);
+			gameActivity.handCardDialog.setContentView(R.layout.play_hand_card_dialog);
 			
 			
-			gameActivity.handCardImage = gameActivity.errorDialog.findViewById(R.id.imageView_hand_card);
+			gameActivity.handCardImage = gameActivity.handCardDialog.findViewById(R.id.imageView_hand_card);
 			
 			switch (slotIndex)
 			{
@@ -70,26 +70,26 @@ class HandCardClickListener implements View.OnClickListener
 				gameActivity.cardSlots.get(slotIndex).setNumber(gameActivity.lastCardValue);
 			}
 			
-			gameActivity.cardSpecialText = gameActivity.errorDialog.findViewById(R.id.textView_card_special_text);
+			gameActivity.cardSpecialText = gameActivity.handCardDialog.findViewById(R.id.textView_card_special_text);
 			gameActivity.cardSpecialText.setText(gameActivity.cardSlots.get(slotIndex).getDescription());
 			
-			gameActivity.cardValueText = gameActivity.errorDialog.findViewById(R.id.textView_card_value);
+			gameActivity.cardValueText = gameActivity.handCardDialog.findViewById(R.id.textView_card_value);
 			gameActivity.cardValueText.setText("Card Value: " + gameActivity.cardSlots.get(slotIndex).getNumber());
 			
-			gameActivity.useCardButton = gameActivity.errorDialog.findViewById(R.id.button_useButton);
+			gameActivity.useCardButton = gameActivity.handCardDialog.findViewById(R.id.button_useButton);
 			gameActivity.useCardButton.setOnClickListener(new UseCardClickListener(this));
 			
-			gameActivity.cancelButton = gameActivity.errorDialog.findViewById(R.id.button_cancel);
+			gameActivity.cancelButton = gameActivity.handCardDialog.findViewById(R.id.button_cancel);
 			gameActivity.cancelButton.setOnClickListener(new CancelCardClickListener(this));
 			
-			// errorDialog was just created and is not showing yet, so this check does not dismiss
+			// handCardDialog was just created and is not showing yet, so this check does not dismiss
 			// it.
-			if (gameActivity.errorDialog != null && gameActivity.errorDialog.isShowing())
+			if (gameActivity.handCardDialog != null && gameActivity.handCardDialog.isShowing())
 			{
-				gameActivity.errorDialog.dismiss();
+				gameActivity.handCardDialog.dismiss();
 			}
 			
-			gameActivity.errorDialog.show();
+			gameActivity.handCardDialog.show();
 			
 		}
 		

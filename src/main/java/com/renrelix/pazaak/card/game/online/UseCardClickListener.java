@@ -277,9 +277,9 @@ class UseCardClickListener implements View.OnClickListener
 			}
 			
 			// The dialog closes only after the board and score have been updated.
-			if (handCardListener.gameActivity.errorDialog != null && handCardListener.gameActivity.errorDialog.isShowing())
+			if (handCardListener.gameActivity.handCardDialog != null && handCardListener.gameActivity.handCardDialog.isShowing())
 			{
-				handCardListener.gameActivity.errorDialog.dismiss();
+				handCardListener.gameActivity.handCardDialog.dismiss();
 			}
 			
 			//Nine board cards without busting win the set
@@ -352,9 +352,9 @@ class UseCardClickListener implements View.OnClickListener
 		}
 		else
 		{
-			if (handCardListener.gameActivity.errorDialog != null && handCardListener.gameActivity.errorDialog.isShowing())
+			if (handCardListener.gameActivity.handCardDialog != null && handCardListener.gameActivity.handCardDialog.isShowing())
 			{
-				handCardListener.gameActivity.errorDialog.dismiss();
+				handCardListener.gameActivity.handCardDialog.dismiss();
 			}
 		}
 	}
