@@ -182,7 +182,7 @@ public class Game_Activity extends AppCompatActivity {
     private boolean canUseRedBlueCard = false;
     private BaseCard lastRedBlueCard;
     private boolean isSetResolved;
-    ImageView[] opponentSlots;
+    ImageView[] playerHandSlots;
     private ImageView[] opponentHandSlots;
     private ImageView[] opponentCardViews;
     ImageView[] boardSlots;
@@ -3191,18 +3191,18 @@ public class Game_Activity extends AppCompatActivity {
     }
 
     /**
-     * Enabling clears the grey tint and makes each slot in opponentSlots clickable again;
+     * Enabling clears the grey tint and makes each slot in playerHandSlots clickable again;
      * disabling tints them and blocks taps. Every slot is changed, whether or not it holds a card.
      */
     public void setPlayerHandEnabled(boolean enabled) {
         if (enabled) {
-            for (ImageView opponentSlot : opponentSlots) {
-                opponentSlot.setClickable(true);
-                opponentSlot.setColorFilter(null);
+            for (ImageView handSlot : playerHandSlots) {
+                handSlot.setClickable(true);
+                handSlot.setColorFilter(null);
             }
         }
         if (!enabled) {
-            for (ImageView imageView : opponentSlots) {
+            for (ImageView imageView : playerHandSlots) {
                 imageView.setClickable(false);
                 imageView.setColorFilter(getResources().getColor(R.color.grey_70_alpha));
             }
@@ -3711,7 +3711,7 @@ public class Game_Activity extends AppCompatActivity {
         this.cardDesigns = this.loadCardList(this, "selected_card_designs");                                           // Selected design suffixes for blue, red, red/blue and gold cards
         deckCards = new ArrayList();                                                                     // All available sidedeck cards
         cardSlots = new ArrayList();                                                                     // The hand is made up of each active sidedeck card
-        this.opponentSlots = new ImageView[]{cardSlot0View, cardSlot1View, cardSlot2View, cardSlot3View};       // Set ImageView array with each card slot ImageView
+        this.playerHandSlots = new ImageView[]{cardSlot0View, cardSlot1View, cardSlot2View, cardSlot3View};       // Set ImageView array with each card slot ImageView
         // This needs the launching intent to carry extras with this key. Empty strings in the
         // array mark unused side deck positions and are skipped.
         sideDeckStrings = getIntent().getExtras().getStringArray("SIDE_DECK_STRING_ARRAY");
@@ -3812,7 +3812,7 @@ public class Game_Activity extends AppCompatActivity {
             } else
                 break;
         }
-        // Card i in cardSlots always maps to opponentSlots[i]. Since the hand never exceeds four,
+        // Card i in cardSlots always maps to playerHandSlots[i]. Since the hand never exceeds four,
         // the index stays within the four-slot array.
         for (int i = 0; i < cardSlots.size(); i++) {                                         // Show the default image of each card in hand
             String resName = "@drawable/" + ((BaseCard) this.cardSlots.get(i)).getImageName() + "_75_percent";
@@ -3820,7 +3820,7 @@ public class Game_Activity extends AppCompatActivity {
             // passed straight to getDrawable.
             int imageResource = this.getResources().getIdentifier(resName, null, this.getPackageName());
             Drawable image = getResources().getDrawable(imageResource);
-            opponentSlots[i].setImageDrawable(image);                                        // Set ImageView to the appopriate card image
+            playerHandSlots[i].setImageDrawable(image);                                        // Set ImageView to the appopriate card image
         }
         // Each design pass replaces the default image only for its own card type, and an empty
         // suffix keeps the default. The checks read cardDesigns entries 0 to 3, so the loaded list
@@ -3837,7 +3837,7 @@ public class Game_Activity extends AppCompatActivity {
                     String resName = "@drawable/" + ((BaseCard) this.cardSlots.get(i)).getImageName() + "_75_percent" + (String) this.cardDesigns.get(0);
                     int imageResource = this.getResources().getIdentifier(resName, null, this.getPackageName());
                     Drawable image = this.getResources().getDrawable(imageResource);
-                    this.opponentSlots[i].setImageDrawable(image);
+                    this.playerHandSlots[i].setImageDrawable(image);
                 }
             }
         }
@@ -3849,7 +3849,7 @@ public class Game_Activity extends AppCompatActivity {
                     String resName = "@drawable/" + ((BaseCard) this.cardSlots.get(i)).getImageName() + "_75_percent" + (String) this.cardDesigns.get(1);
                     int imageResource = this.getResources().getIdentifier(resName, null, this.getPackageName());
                     Drawable image = this.getResources().getDrawable(imageResource);
-                    this.opponentSlots[i].setImageDrawable(image);
+                    this.playerHandSlots[i].setImageDrawable(image);
                 }
             }
         }
@@ -3859,7 +3859,7 @@ public class Game_Activity extends AppCompatActivity {
                     String resName = "@drawable/" + ((BaseCard) this.cardSlots.get(i)).getImageName() + "_75_percent" + (String) this.cardDesigns.get(2);
                     int imageResource = this.getResources().getIdentifier(resName, null, this.getPackageName());
                     Drawable image = this.getResources().getDrawable(imageResource);
-                    this.opponentSlots[i].setImageDrawable(image);
+                    this.playerHandSlots[i].setImageDrawable(image);
                 }
             }
         }
@@ -3869,14 +3869,14 @@ public class Game_Activity extends AppCompatActivity {
                     String resName = "@drawable/" + ((BaseCard) this.cardSlots.get(i)).getImageName() + "_75_percent" + (String) this.cardDesigns.get(3);
                     int imageResource = this.getResources().getIdentifier(resName, null, this.getPackageName());
                     Drawable image = this.getResources().getDrawable(imageResource);
-                    this.opponentSlots[i].setImageDrawable(image);
+                    this.playerHandSlots[i].setImageDrawable(image);
                 }
             }
         }
         for (int i = 0; i < this.cardSlots.size(); i++) {                                    // Set click listeners for each card
             // Each listener gets the slot index, so it refers to the card at the same position in
             // cardSlots.
-            this.opponentSlots[i].setOnClickListener(new HandCardClickListener(this, i, this));
+            this.playerHandSlots[i].setOnClickListener(new HandCardClickListener(this, i, this));
         }
     }
 
@@ -4530,7 +4530,7 @@ public class Game_Activity extends AppCompatActivity {
 
         deckCards  = null;
         cardSlots = null;
-        opponentSlots = null;
+        playerHandSlots = null;
 
         cardSlot0View.setImageBitmap(null);
         cardSlot0View = null;

@@ -29,9 +29,8 @@ class HandCardClickListener implements View.OnClickListener
 		if (gameActivity.handCardDialog == null || !gameActivity.handCardDialog.isShowing())
 		{
 			
-			// The press animation runs on the tapped hand card: opponentSlots holds the player's
-			// four hand card views (see initHand).
-			gameActivity.opponentSlots[slotIndex].startAnimation(gameActivity.buttonPressAnimation);
+			// The press animation runs on the tapped hand card.
+			gameActivity.playerHandSlots[slotIndex].startAnimation(gameActivity.buttonPressAnimation);
 			
 			
 			// A new dialog replaces the shared handCardDialog reference, which the Use and Cancel
