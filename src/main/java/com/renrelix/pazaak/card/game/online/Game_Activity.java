@@ -95,10 +95,10 @@ public class Game_Activity extends AppCompatActivity {
     private int winMatchSoundIdAlt2 = 0;
     private int standSoundId;
 
-    public boolean isMusicPaused, isMusicPausedByPlayer, dialogShowing;
+    public boolean isMusicPaused, isMusicPausedByPlayer, isMusicStoppedByPlayer;
     public boolean isGamePaused, isMatchOver, isAdShowing;
 
-    public boolean isDoubleWager;
+    public boolean isPlayerTraversingActivities;
 
     private int currentMatchWager;
     private int creditsWon;
@@ -176,7 +176,7 @@ public class Game_Activity extends AppCompatActivity {
     boolean isOpponentStanding = false;
     boolean hasPlayerStood = false;
     boolean isPlayerTurn = false;
-    boolean isFirstRound = true;
+    boolean isMusicPlaying = true;
     boolean skipStandConfirm = false;
     private boolean opponentCanPlay;
     private boolean canUseRedBlueCard = false;
@@ -194,7 +194,7 @@ public class Game_Activity extends AppCompatActivity {
     private OpponentGenerator opponent;
     private String opponentName, campaignPlanet;
     private boolean isCampaignMatch;
-    private boolean isHandRevealed = false;
+    private boolean isMusicStopped = false;
     boolean isOpponentLocked = false;
     private String[] sideDeckStrings;
     private int[] cardValues;
@@ -368,9 +368,9 @@ public class Game_Activity extends AppCompatActivity {
             intent = new Intent(this, Main_Menu_Activity.class).putExtra("Source", "OFFLINE_MATCH");
         }
 
-        // isDoubleWager is set just before saveGameState so the result extras are built with
+        // isPlayerTraversingActivities is set just before saveGameState so the extras are built with
         // it true.
-        isDoubleWager = true;
+        isPlayerTraversingActivities = true;
         intent.putExtras(saveGameState());
         startActivity(intent);
         finish();
@@ -657,11 +657,11 @@ public class Game_Activity extends AppCompatActivity {
         // getExtras() must be non-null here, so the starting Intent has to carry extras. Each
         // missing key reads as false.
         isMusicPausedByPlayer = getIntent().getExtras().getBoolean("is_music_paused_by_player", false);
-        dialogShowing = getIntent().getExtras().getBoolean("is_music_stopped_by_player", false);
+        isMusicStoppedByPlayer = getIntent().getExtras().getBoolean("is_music_stopped_by_player", false);
         isMusicPaused = getIntent().getExtras().getBoolean("is_music_paused", false);
-        isDoubleWager = getIntent().getExtras().getBoolean("is_player_traversing_activities", false);
-        isFirstRound = getIntent().getExtras().getBoolean("is_music_playing", false);
-        isHandRevealed = getIntent().getExtras().getBoolean("is_music_stopped", false);
+        isPlayerTraversingActivities = getIntent().getExtras().getBoolean("is_player_traversing_activities", false);
+        isMusicPlaying = getIntent().getExtras().getBoolean("is_music_playing", false);
+        isMusicStopped = getIntent().getExtras().getBoolean("is_music_stopped", false);
 
     }
 
@@ -3491,11 +3491,11 @@ public class Game_Activity extends AppCompatActivity {
 
         // This bundle holds only these six flags. Scores, cards and set counts are not included.
         state.putBoolean("is_music_paused", isMusicPaused);
-        state.putBoolean("is_music_playing", isFirstRound);
+        state.putBoolean("is_music_playing", isMusicPlaying);
         state.putBoolean("is_music_paused_by_player", isMusicPausedByPlayer);
-        state.putBoolean("is_player_traversing_activities", isDoubleWager);
-        state.putBoolean("is_music_stopped", isHandRevealed);
-        state.putBoolean("is_music_stopped_by_player", dialogShowing);
+        state.putBoolean("is_player_traversing_activities", isPlayerTraversingActivities);
+        state.putBoolean("is_music_stopped", isMusicStopped);
+        state.putBoolean("is_music_stopped_by_player", isMusicStoppedByPlayer);
 
         return state;
 
@@ -3898,17 +3898,17 @@ public class Game_Activity extends AppCompatActivity {
         prefsEditor = prefs.edit();
         Intent passedIntent = getIntent();
 
-        // Without extras, the music, dialog and wager flags are reset to false. With extras,
+        // Without extras, the music and traversal flags are reset to false. With extras,
         // readMusicExtras sets them.
         if (passedIntent.getExtras() != null) {
             readMusicExtras();
         } else {
             isMusicPaused = false;
             isMusicPausedByPlayer = false;
-            dialogShowing = false;
-            isDoubleWager = false;
-            isHandRevealed = false;
-            isFirstRound = false;
+            isMusicStoppedByPlayer = false;
+            isPlayerTraversingActivities = false;
+            isMusicStopped = false;
+            isMusicPlaying = false;
         }
 
         loadRewardedAd();
@@ -4608,12 +4608,12 @@ public class Game_Activity extends AppCompatActivity {
         soundPool.release();
         soundPool = null;
 
-        // Music is paused only when no double wager is pending. Clearing isFirstRound here lets
+        // Music is paused only when no screen change is pending. Clearing isMusicPlaying here lets
         // onResume restart the music later, since onResume sets it back to true.
-        if (!isDoubleWager && isFirstRound){
+        if (!isPlayerTraversingActivities && isMusicPlaying){
             backgroundMusic.pause();
             isMusicPaused = true;
-            isFirstRound = false;
+            isMusicPlaying = false;
         }
 
         Runtime.getRuntime().gc();
@@ -4623,17 +4623,17 @@ public class Game_Activity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        // The double wager flag is cleared on every resume, so it only keeps the music playing
+        // The traversal flag is cleared on every resume, so it only keeps the music playing
         // through the next pause.
-        isDoubleWager = false;
-        // Music the player paused stays paused, and an open dialog also keeps it paused.
+        isPlayerTraversingActivities = false;
+        // Music the player paused stays paused, and music the player stopped stays stopped.
         if (isMusicPaused && !isMusicPausedByPlayer)
         {
-            //restart the background music only if it is not held paused by a round or a dialog
-            if (!isFirstRound && !dialogShowing){
+            //restart the background music only if it is not playing and the player did not stop it
+            if (!isMusicPlaying && !isMusicStoppedByPlayer){
                 backgroundMusic.play();
                 isMusicPaused = false;
-                isFirstRound = true;
+                isMusicPlaying = true;
             }
         }
 
