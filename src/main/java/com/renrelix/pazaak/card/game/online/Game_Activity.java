@@ -58,7 +58,7 @@ public class Game_Activity extends AppCompatActivity {
     public static PlaylistPlayer backgroundMusic = Main_Menu_Activity.audioServiceBinder;
     public static ServiceConnection musicConnection = Main_Menu_Activity.audioServiceConnection;
 
-    Dialog playerWinsSetDialog, confirmDialog, drawDialog, watchAdDialog;
+    Dialog playerWinsSetDialog, opponentWinsSetDialog, drawDialog, watchAdDialog;
     public Dialog gameOverDialog2;
     Dialog handCardDialog;
     private Dialog gameOverDialog;
@@ -67,7 +67,7 @@ public class Game_Activity extends AppCompatActivity {
 
     private TextView playerWinsSetText;
     TextView playerResultText;
-    TextView lossText;
+    TextView opponentResultText;
     TextView opponentWinsSetText;
     TextView watchAdTitleText, watchAdMessageText;
     TextView playerScoreText;
@@ -3402,10 +3402,10 @@ public class Game_Activity extends AppCompatActivity {
             // While the opponent is locked the round is always counted as the player's loss,
             // whatever the scores.
             if (isOpponentLocked) {
-                resultDialog = confirmDialog;
+                resultDialog = opponentWinsSetDialog;
                 playLoseSound();
                 opponentSetWins++;
-                lossText.setText(getString(R.string.result_explanation_player_loss_nine));
+                opponentResultText.setText(getString(R.string.result_explanation_player_loss_nine));
             } else {
                 if ((playerScore <= 20) && (playerScore > opponentScore)) {
                     resultDialog = playerWinsSetDialog;
@@ -3422,10 +3422,10 @@ public class Game_Activity extends AppCompatActivity {
                         resultDialog = drawDialog;
                     }
                 } else {
-                    resultDialog = confirmDialog;
+                    resultDialog = opponentWinsSetDialog;
                     playLoseSound();
                     opponentSetWins++;
-                    lossText.setText(getString(playerScore > 20 ? R.string.result_explanation_player_loss_bust
+                    opponentResultText.setText(getString(playerScore > 20 ? R.string.result_explanation_player_loss_bust
                             : R.string.result_explanation_player_loss_higher));
                 }
             }
@@ -3547,8 +3547,8 @@ public class Game_Activity extends AppCompatActivity {
             if (opponent.size() >= 9) {
                 playLoseSound();
                 opponentSetWins++;
-                lossText.setText(getString(R.string.result_explanation_player_loss_nine));
-                confirmDialog.show();
+                opponentResultText.setText(getString(R.string.result_explanation_player_loss_nine));
+                opponentWinsSetDialog.show();
             }
         }
     }
@@ -3656,9 +3656,9 @@ public class Game_Activity extends AppCompatActivity {
                     } else if (playerScore < opponentScore) {
                         playLoseSound();
                         opponentSetWins++;
-                        resultText = lossText;
+                        resultText = opponentResultText;
                         resultText.setText(getString(R.string.result_explanation_player_loss_higher));
-                        resultDialog = confirmDialog;
+                        resultDialog = opponentWinsSetDialog;
                     } else {
                         if (hasGoldCard) {
                             playWinSound();
@@ -3675,9 +3675,9 @@ public class Game_Activity extends AppCompatActivity {
             } else if ((boardCards.size() == 9) && (playerScore > 20)) {
                 playLoseSound();
                 opponentSetWins++;
-                resultText = lossText;
+                resultText = opponentResultText;
                 resultText.setText(getString(R.string.result_explanation_player_loss_bust));
-                resultDialog = confirmDialog;
+                resultDialog = opponentWinsSetDialog;
                 resultDialog.show();
             } else {
                 // This is the normal case, and the player gets the buttons and hand back for the
@@ -4071,25 +4071,25 @@ public class Game_Activity extends AppCompatActivity {
         opponentHandSlot4 = findViewById(R.id.imageView_opponent_hand_slot_4);
 
 
-        confirmDialog = new Dialog(this);
-        confirmDialog.setCancelable(false);
-        confirmDialog.setContentView(R.layout.opponent_wins_set_dialog);
-        Window confirmDialogWindow = confirmDialog.getWindow();
-        if (confirmDialogWindow != null) confirmDialogWindow.setGravity(Gravity.BOTTOM);
+        opponentWinsSetDialog = new Dialog(this);
+        opponentWinsSetDialog.setCancelable(false);
+        opponentWinsSetDialog.setContentView(R.layout.opponent_wins_set_dialog);
+        Window opponentWinsSetDialogWindow = opponentWinsSetDialog.getWindow();
+        if (opponentWinsSetDialogWindow != null) opponentWinsSetDialogWindow.setGravity(Gravity.BOTTOM);
 
-        opponentWinsSetText = confirmDialog.findViewById(R.id.textView_opponent_wins_set);
-        lossText = confirmDialog.findViewById(R.id.textView_resultExplanation);
+        opponentWinsSetText = opponentWinsSetDialog.findViewById(R.id.textView_opponent_wins_set);
+        opponentResultText = opponentWinsSetDialog.findViewById(R.id.textView_resultExplanation);
         // The opponent-wins text uses opponentName, so it must be formatted after the name is set
         // above.
         opponentWinsSetText.setText(getString(R.string.opponent_wins_set_info, opponentName));
 
-        opponentWinsOkButton = confirmDialog.findViewById(R.id.button_ok);
+        opponentWinsOkButton = opponentWinsSetDialog.findViewById(R.id.button_ok);
 
         opponentWinsOkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (confirmDialog.isShowing()) {
-                    confirmDialog.dismiss();
+                if (opponentWinsSetDialog.isShowing()) {
+                    opponentWinsSetDialog.dismiss();
                 }
 
                 resolveSet(playerSetWins, opponentSetWins);
@@ -4295,8 +4295,8 @@ public class Game_Activity extends AppCompatActivity {
                 if (playerScore > 20) {
                     playLoseSound();
                     opponentSetWins++;
-                    lossText.setText(getString(R.string.result_explanation_player_loss_bust));
-                    confirmDialog.show();
+                    opponentResultText.setText(getString(R.string.result_explanation_player_loss_bust));
+                    opponentWinsSetDialog.show();
 
                 } else {
                     // The opponent's draw happens one second after Hit. The bust check runs at two
@@ -4366,8 +4366,8 @@ public class Game_Activity extends AppCompatActivity {
                     if (playerScore > 20) {
                         playLoseSound();
                         opponentSetWins++;
-                        lossText.setText(getString(R.string.result_explanation_player_loss_bust));
-                        confirmDialog.show();
+                        opponentResultText.setText(getString(R.string.result_explanation_player_loss_bust));
+                        opponentWinsSetDialog.show();
                     } else {
                         // If the opponent has not stood, isPlayerTurn is set true before the
                         // opponent loop starts, because the loop keeps drawing only while that
@@ -4388,8 +4388,8 @@ public class Game_Activity extends AppCompatActivity {
                                 } else if (playerScore < opponentScore) {
                                     playLoseSound();
                                     opponentSetWins++;
-                                    lossText.setText(getString(R.string.result_explanation_player_loss_higher));
-                                    confirmDialog.show();
+                                    opponentResultText.setText(getString(R.string.result_explanation_player_loss_higher));
+                                    opponentWinsSetDialog.show();
                                 } else {
                                     // On a tie the result is a draw, unless hasGoldCard is set. In
                                     // that case the tie goes to the player.
@@ -4405,8 +4405,8 @@ public class Game_Activity extends AppCompatActivity {
                             } else {
                                 playLoseSound();
                                 opponentSetWins++;
-                                lossText.setText(getString(R.string.result_explanation_player_loss_nine));
-                                confirmDialog.show();
+                                opponentResultText.setText(getString(R.string.result_explanation_player_loss_nine));
+                                opponentWinsSetDialog.show();
                             }
                         }
                     }
@@ -4515,7 +4515,7 @@ public class Game_Activity extends AppCompatActivity {
             gameOverDialog2 = null;
         }
 
-        confirmDialog = null;
+        opponentWinsSetDialog = null;
         playerWinsSetDialog  = null;
         gameOverDialog = null;
         drawDialog  = null;

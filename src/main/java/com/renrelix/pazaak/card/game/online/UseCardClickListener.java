@@ -317,9 +317,9 @@ class UseCardClickListener implements View.OnClickListener
 					{
 						handCardListener.gameActivity.playLoseSound();
 						handCardListener.gameActivity.opponentSetWins = handCardListener.gameActivity.opponentSetWins + 1;
-						handCardListener.gameActivity.lossText.setText(handCardListener.gameActivity.getString(R.string.result_explanation_player_loss_higher));
+						handCardListener.gameActivity.opponentResultText.setText(handCardListener.gameActivity.getString(R.string.result_explanation_player_loss_higher));
 						
-						handCardListener.gameActivity.confirmDialog.show();
+						handCardListener.gameActivity.opponentWinsSetDialog.show();
 					}
 					else if (handCardListener.gameActivity.playerScore == handCardListener.gameActivity.opponentScore)
 					{

@@ -210,7 +210,7 @@ public class GameTest {
         click(a, R.id.button_stand);
         assertNotNull(((ImageView) view(a, R.id.imageView_field_slot_1)).getColorFilter()); // the opponent's turn
         pass(6000);
-        assertSame(a.confirmDialog, shown());
+        assertSame(a.opponentWinsSetDialog, shown());
         assertEquals("18", text(a, R.id.textView_opponent_score));
         assertEquals(str(R.string.result_explanation_player_loss_higher), result());
         assertEquals(str(R.string.opponent_wins_set_info, text(a, R.id.textView_opponent_name)),
@@ -336,7 +336,7 @@ public class GameTest {
                 .putInt("win_streak", 3).commit();
         Game_Activity a = start(sideDeck("blue_card_1"), LOSE);
         for (int set = 0; set < 3; set++) {
-            assertSame(a.confirmDialog, hitUntilResult(a)); // ending a turn over 20 loses at once
+            assertSame(a.opponentWinsSetDialog, hitUntilResult(a)); // ending a turn over 20 loses at once
             assertEquals(str(R.string.result_explanation_player_loss_bust), result());
             ok(a, LOSE);
         }
@@ -437,7 +437,7 @@ public class GameTest {
         hit(a);
         click(a, R.id.button_stand);
         pass(10000);
-        assertSame(a.confirmDialog, shown());
+        assertSame(a.opponentWinsSetDialog, shown());
         assertEquals(str(R.string.result_explanation_player_loss_nine), result());
 
         ok(a, new int[][]{{5, 5, 9}, {8, 10}}); // the next set goes by the scores: the computer stands on 18, the player on 19
