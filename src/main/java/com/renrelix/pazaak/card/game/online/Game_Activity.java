@@ -59,7 +59,7 @@ public class Game_Activity extends AppCompatActivity {
     public static ServiceConnection musicConnection = Main_Menu_Activity.audioServiceConnection;
 
     Dialog playerWinsSetDialog, opponentWinsSetDialog, drawDialog, watchAdDialog;
-    public Dialog gameOverDialog2;
+    public Dialog rewardedAdAskDialog;
     Dialog handCardDialog;
     private Dialog gameOverDialog;
     public Dialog bonusOfferDialog;
@@ -3931,11 +3931,11 @@ public class Game_Activity extends AppCompatActivity {
             }
         });
 
-        gameOverDialog2 = new Dialog(this);
-        gameOverDialog2.setContentView(R.layout.rewarded_ad_ask_dialog);
-        gameOverDialog2.setCancelable(false);
+        rewardedAdAskDialog = new Dialog(this);
+        rewardedAdAskDialog.setContentView(R.layout.rewarded_ad_ask_dialog);
+        rewardedAdAskDialog.setCancelable(false);
 
-        watchAdButton = gameOverDialog2.findViewById(R.id.button_watchAd);
+        watchAdButton = rewardedAdAskDialog.findViewById(R.id.button_watchAd);
 
         watchAdButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3944,7 +3944,7 @@ public class Game_Activity extends AppCompatActivity {
             }
         });
 
-        noAdButton = gameOverDialog2.findViewById(R.id.button_noAd);
+        noAdButton = rewardedAdAskDialog.findViewById(R.id.button_noAd);
 
         noAdButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -4150,7 +4150,7 @@ public class Game_Activity extends AppCompatActivity {
 
                     if (rewardChance >= 5) {
                         loadRewardedAd();
-                        gameOverDialog2.show();
+                        rewardedAdAskDialog.show();
                     } else {
                         exitMatch();
                     }
@@ -4510,9 +4510,9 @@ public class Game_Activity extends AppCompatActivity {
             bonusRewardDialog.dismiss();
             bonusRewardDialog = null;
         }
-        if (gameOverDialog2.isShowing()){
-            gameOverDialog2.dismiss();
-            gameOverDialog2 = null;
+        if (rewardedAdAskDialog.isShowing()){
+            rewardedAdAskDialog.dismiss();
+            rewardedAdAskDialog = null;
         }
 
         opponentWinsSetDialog = null;

@@ -158,7 +158,7 @@ public class GameTest {
     private Intent leave(Game_Activity a) {
         click(shown(), R.id.button_ok);
         pass(0);
-        if (a.gameOverDialog2.isShowing()) click(a.gameOverDialog2, R.id.button_noAd);
+        if (a.rewardedAdAskDialog.isShowing()) click(a.rewardedAdAskDialog, R.id.button_noAd);
         assertTrue(a.isFinishing());
         controller.pause().stop().destroy();
         return shadowOf(a).getNextStartedActivity();
@@ -300,14 +300,14 @@ public class GameTest {
     @Test
     public void adBonusAddsFiftyCreditsThenReturnsToMenu() {
         Game_Activity a = null;
-        for (int match = 0; match < 20 && (a == null || !a.gameOverDialog2.isShowing()); match++) {
+        for (int match = 0; match < 20 && (a == null || !a.rewardedAdAskDialog.isShowing()); match++) {
             a = start(sideDeck("blue_card_1"), WIN); // the offer follows 6 in 10 won matches
             winSets(a, 3);
             click(shown(), R.id.button_ok);
             pass(0);
         }
         int balance = prefs.getInt("player_credit_balance", 0);
-        click(a.gameOverDialog2, R.id.button_watchAd);
+        click(a.rewardedAdAskDialog, R.id.button_watchAd);
         pass(0);
         assertSame(a.bonusRewardDialog, shown());
         click(a.bonusRewardDialog, R.id.button_closeBonus);
