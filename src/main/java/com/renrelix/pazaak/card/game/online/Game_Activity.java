@@ -78,8 +78,8 @@ public class Game_Activity extends AppCompatActivity {
     Button watchAdButton, noAdButton;
     public Button closeBonusButton, claimBonusButton, doubleBonusButton;
 
-    private RewardedAd interstitialAd;
-    private boolean isInterstitialLoading;
+    private RewardedAd rewardAd;
+    private boolean isRewardAdLoading;
     private boolean offersRewardAd;
 
     AlphaAnimation buttonPressAnimation;
@@ -225,21 +225,21 @@ public class Game_Activity extends AppCompatActivity {
 
     private void loadRewardedAd() {
         // A load is started only when no ad is held, which keeps at most one loaded ad.
-        if (interstitialAd == null) {
-            isInterstitialLoading = true;
+        if (rewardAd == null) {
+            isRewardAdLoading = true;
             RewardedAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(),
                     new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                            interstitialAd = null;
-                            isInterstitialLoading = false;
+                            rewardAd = null;
+                            isRewardAdLoading = false;
                         }
 
                         @Override
                         public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
-                            interstitialAd = rewardedAd;
+                            rewardAd = rewardedAd;
 
-                            isInterstitialLoading = false;
+                            isRewardAdLoading = false;
 
                             offersRewardAd = true;
                         }
@@ -250,19 +250,19 @@ public class Game_Activity extends AppCompatActivity {
     private void showRewardedAd() {
         // Both the loaded ad and the offer flag are required; offersRewardAd is set only on a
         // successful load.
-        if (interstitialAd != null && offersRewardAd) {
-            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+        if (rewardAd != null && offersRewardAd) {
+            rewardAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // The ad object is single use, so it is dropped and a new one requested after
                     // dismissal; a failed show drops it without reloading.
-                    interstitialAd = null;
+                    rewardAd = null;
                     loadRewardedAd(); // Reload for the next display
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                    interstitialAd = null;
+                    rewardAd = null;
                 }
 
                 @Override
@@ -271,7 +271,7 @@ public class Game_Activity extends AppCompatActivity {
             });
 
             // Show the reward ad and open the bonus reward dialog once the reward is earned
-            interstitialAd.show(this, new OnUserEarnedRewardListener() {
+            rewardAd.show(this, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     rewardItem.getAmount();
