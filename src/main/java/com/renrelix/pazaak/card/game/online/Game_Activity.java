@@ -147,7 +147,7 @@ public class Game_Activity extends AppCompatActivity {
 
     ImageView cardSlot0Button, cardSlot1Button, cardSlot2Button, cardSlot3Button;
 
-    private ImageView opponentAvatar, playerAvatar;
+    private ImageView opponentSetScoreImage, playerSetScoreImage;
     boolean hasGoldCard = false;
     private int redBlueIndex = 0;
 
@@ -405,24 +405,24 @@ public class Game_Activity extends AppCompatActivity {
             opponentSlot.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.card_slot_empty);
         }
 
-        // Only values 0 to 3 change the avatar; 3 ends the match, so the player side is checked
+        // Only values 0 to 3 change the set-score image; 3 ends the match, so the player side is checked
         // first and wins if both reached 3.
         switch (playerGames) {
 
             case 0:
-                playerAvatar.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_empty_50);
+                playerSetScoreImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_empty_50);
                 break;
 
             case 1:
-                playerAvatar.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_1);
+                playerSetScoreImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_1);
                 break;
 
             case 2:
-                playerAvatar.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_2);
+                playerSetScoreImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_2);
                 break;
 
             case 3:
-                playerAvatar.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_3);
+                playerSetScoreImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_3);
 
                 gameOverResultImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.victory);
                 playerBonusCreditsText.setVisibility(View.VISIBLE);
@@ -552,19 +552,19 @@ public class Game_Activity extends AppCompatActivity {
         switch (opponentGames) {
 
             case 0:
-                opponentAvatar.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_empty);
+                opponentSetScoreImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_empty);
                 break;
 
             case 1:
-                opponentAvatar.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_1_opponent);
+                opponentSetScoreImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_1_opponent);
                 break;
 
             case 2:
-                opponentAvatar.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_2_opponent);
+                opponentSetScoreImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_2_opponent);
                 break;
 
             case 3:
-                opponentAvatar.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_3);
+                opponentSetScoreImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_3);
 
                 gameOverResultImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.defeat);
 
@@ -3976,7 +3976,7 @@ public class Game_Activity extends AppCompatActivity {
 
         playerNameText = findViewById(R.id.textView_player_name);
         playerScoreText = findViewById(R.id.textView_player_score);
-        playerAvatar = findViewById(R.id.imageView_player_score);
+        playerSetScoreImage = findViewById(R.id.imageView_player_score);
 
         cardSlotE = findViewById(R.id.imageView_field_slot_1);
         cardSlotF = findViewById(R.id.imageView_field_slot_2);
@@ -4051,7 +4051,7 @@ public class Game_Activity extends AppCompatActivity {
         }
 
         opponentScoreText = findViewById(R.id.textView_opponent_score);
-        opponentAvatar = findViewById(R.id.imageView_opponent_score);
+        opponentSetScoreImage = findViewById(R.id.imageView_opponent_score);
 
         cardSlotN = findViewById(R.id.imageView_opponent_field_slot_1);
         cardSlotO = findViewById(R.id.imageView_opponent_field_slot_2);
@@ -4523,10 +4523,10 @@ public class Game_Activity extends AppCompatActivity {
 
         // Clearing the bitmap drops the view's reference to the image before the view field itself
         // is released.
-        opponentAvatar.setImageBitmap(null);
-        opponentAvatar = null;
-        playerAvatar.setImageBitmap(null);
-        playerAvatar = null;
+        opponentSetScoreImage.setImageBitmap(null);
+        opponentSetScoreImage = null;
+        playerSetScoreImage.setImageBitmap(null);
+        playerSetScoreImage = null;
 
         deckCards  = null;
         cardSlots = null;
