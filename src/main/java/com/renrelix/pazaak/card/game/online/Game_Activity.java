@@ -213,8 +213,6 @@ public class Game_Activity extends AppCompatActivity {
             playerBoardSlot6, playerBoardSlot7, playerBoardSlot8, playerBoardSlot9;
     private ImageView opponentBoardSlot1, opponentBoardSlot2, opponentBoardSlot3, opponentBoardSlot4,
             opponentBoardSlot5, opponentBoardSlot6, opponentBoardSlot7, opponentBoardSlot8, opponentBoardSlot9;
-    private ImageView cardSlotE, cardSlotF, cardSlotG, cardSlotH, cardSlotI, cardSlotJ, cardSlotK, cardSlotL, cardSlotM;
-    private ImageView cardSlotN, cardSlotO, cardSlotP, cardSlotQ, cardSlotR, cardSlotS, cardSlotT, cardSlotU, cardSlotV;
 
     // Views of the hand-card dialog, set by HandCardClickListener each time it opens the dialog
     ImageView handCardImage;
@@ -3978,17 +3976,17 @@ public class Game_Activity extends AppCompatActivity {
         playerScoreText = findViewById(R.id.textView_player_score);
         playerSetScoreImage = findViewById(R.id.imageView_player_score);
 
-        cardSlotE = findViewById(R.id.imageView_field_slot_1);
-        cardSlotF = findViewById(R.id.imageView_field_slot_2);
-        cardSlotG = findViewById(R.id.imageView_field_slot_3);
-        cardSlotH = findViewById(R.id.imageView_field_slot_4);
-        cardSlotI = findViewById(R.id.imageView_field_slot_5);
-        cardSlotJ = findViewById(R.id.imageView_field_slot_6);
-        cardSlotK = findViewById(R.id.imageView_field_slot_7);
-        cardSlotL = findViewById(R.id.imageView_field_slot_8);
-        cardSlotM = findViewById(R.id.imageView_field_slot_9);
+        playerBoardSlot1 = findViewById(R.id.imageView_field_slot_1);
+        playerBoardSlot2 = findViewById(R.id.imageView_field_slot_2);
+        playerBoardSlot3 = findViewById(R.id.imageView_field_slot_3);
+        playerBoardSlot4 = findViewById(R.id.imageView_field_slot_4);
+        playerBoardSlot5 = findViewById(R.id.imageView_field_slot_5);
+        playerBoardSlot6 = findViewById(R.id.imageView_field_slot_6);
+        playerBoardSlot7 = findViewById(R.id.imageView_field_slot_7);
+        playerBoardSlot8 = findViewById(R.id.imageView_field_slot_8);
+        playerBoardSlot9 = findViewById(R.id.imageView_field_slot_9);
 
-        boardSlots = new ImageView[] { cardSlotE, cardSlotF, cardSlotG, cardSlotH, cardSlotI, cardSlotJ, cardSlotK, cardSlotL, cardSlotM };
+        boardSlots = new ImageView[] { playerBoardSlot1, playerBoardSlot2, playerBoardSlot3, playerBoardSlot4, playerBoardSlot5, playerBoardSlot6, playerBoardSlot7, playerBoardSlot8, playerBoardSlot9 };
 
         cardSlot0View = findViewById(R.id.imageView_player_hand_slot_1);
         cardSlot1View = findViewById(R.id.imageView_player_hand_slot_2);
@@ -4053,17 +4051,17 @@ public class Game_Activity extends AppCompatActivity {
         opponentScoreText = findViewById(R.id.textView_opponent_score);
         opponentSetScoreImage = findViewById(R.id.imageView_opponent_score);
 
-        cardSlotN = findViewById(R.id.imageView_opponent_field_slot_1);
-        cardSlotO = findViewById(R.id.imageView_opponent_field_slot_2);
-        cardSlotP = findViewById(R.id.imageView_opponent_field_slot_3);
-        cardSlotQ = findViewById(R.id.imageView_opponent_field_slot_4);
-        cardSlotR = findViewById(R.id.imageView_opponent_field_slot_5);
-        cardSlotS = findViewById(R.id.imageView_opponent_field_slot_6);
-        cardSlotT = findViewById(R.id.imageView_opponent_field_slot_7);
-        cardSlotU = findViewById(R.id.imageView_opponent_field_slot_8);
-        cardSlotV = findViewById(R.id.imageView_opponent_field_slot_9);
+        opponentBoardSlot1 = findViewById(R.id.imageView_opponent_field_slot_1);
+        opponentBoardSlot2 = findViewById(R.id.imageView_opponent_field_slot_2);
+        opponentBoardSlot3 = findViewById(R.id.imageView_opponent_field_slot_3);
+        opponentBoardSlot4 = findViewById(R.id.imageView_opponent_field_slot_4);
+        opponentBoardSlot5 = findViewById(R.id.imageView_opponent_field_slot_5);
+        opponentBoardSlot6 = findViewById(R.id.imageView_opponent_field_slot_6);
+        opponentBoardSlot7 = findViewById(R.id.imageView_opponent_field_slot_7);
+        opponentBoardSlot8 = findViewById(R.id.imageView_opponent_field_slot_8);
+        opponentBoardSlot9 = findViewById(R.id.imageView_opponent_field_slot_9);
 
-        opponentCardViews = new ImageView[] {cardSlotN, cardSlotO, cardSlotP, cardSlotQ, cardSlotR, cardSlotS, cardSlotT, cardSlotU, cardSlotV};
+        opponentCardViews = new ImageView[] {opponentBoardSlot1, opponentBoardSlot2, opponentBoardSlot3, opponentBoardSlot4, opponentBoardSlot5, opponentBoardSlot6, opponentBoardSlot7, opponentBoardSlot8, opponentBoardSlot9};
 
         opponentHandSlot1 = findViewById(R.id.imageView_opponent_hand_slot_1);
         opponentHandSlot2 = findViewById(R.id.imageView_opponent_hand_slot_2);
@@ -4544,24 +4542,24 @@ public class Game_Activity extends AppCompatActivity {
         boardCards  = null;
         boardSlots  = null;
 
-        cardSlotE.setImageBitmap(null);
-        cardSlotE = null;
-        cardSlotF.setImageBitmap(null);
-        cardSlotF = null;
-        cardSlotG.setImageBitmap(null);
-        cardSlotG = null;
-        cardSlotH.setImageBitmap(null);
-        cardSlotH = null;
-        cardSlotI.setImageBitmap(null);
-        cardSlotI = null;
-        cardSlotJ.setImageBitmap(null);
-        cardSlotJ = null;
-        cardSlotK.setImageBitmap(null);
-        cardSlotK = null;
-        cardSlotL.setImageBitmap(null);
-        cardSlotL = null;
-        cardSlotM.setImageBitmap(null);
-        cardSlotM = null;
+        playerBoardSlot1.setImageBitmap(null);
+        playerBoardSlot1 = null;
+        playerBoardSlot2.setImageBitmap(null);
+        playerBoardSlot2 = null;
+        playerBoardSlot3.setImageBitmap(null);
+        playerBoardSlot3 = null;
+        playerBoardSlot4.setImageBitmap(null);
+        playerBoardSlot4 = null;
+        playerBoardSlot5.setImageBitmap(null);
+        playerBoardSlot5 = null;
+        playerBoardSlot6.setImageBitmap(null);
+        playerBoardSlot6 = null;
+        playerBoardSlot7.setImageBitmap(null);
+        playerBoardSlot7 = null;
+        playerBoardSlot8.setImageBitmap(null);
+        playerBoardSlot8 = null;
+        playerBoardSlot9.setImageBitmap(null);
+        playerBoardSlot9 = null;
 
         opponentCards  = null;
         opponentHandSlots = null;
@@ -4575,24 +4573,24 @@ public class Game_Activity extends AppCompatActivity {
         opponentHandSlot4.setImageBitmap(null);
         opponentHandSlot4 = null;
 
-        cardSlotN.setImageBitmap(null);
-        cardSlotN = null;
-        cardSlotO.setImageBitmap(null);
-        cardSlotO = null;
-        cardSlotP.setImageBitmap(null);
-        cardSlotP = null;
-        cardSlotQ.setImageBitmap(null);
-        cardSlotQ = null;
-        cardSlotR.setImageBitmap(null);
-        cardSlotR = null;
-        cardSlotS.setImageBitmap(null);
-        cardSlotS = null;
-        cardSlotT.setImageBitmap(null);
-        cardSlotT = null;
-        cardSlotU.setImageBitmap(null);
-        cardSlotU = null;
-        cardSlotV.setImageBitmap(null);
-        cardSlotV = null;
+        opponentBoardSlot1.setImageBitmap(null);
+        opponentBoardSlot1 = null;
+        opponentBoardSlot2.setImageBitmap(null);
+        opponentBoardSlot2 = null;
+        opponentBoardSlot3.setImageBitmap(null);
+        opponentBoardSlot3 = null;
+        opponentBoardSlot4.setImageBitmap(null);
+        opponentBoardSlot4 = null;
+        opponentBoardSlot5.setImageBitmap(null);
+        opponentBoardSlot5 = null;
+        opponentBoardSlot6.setImageBitmap(null);
+        opponentBoardSlot6 = null;
+        opponentBoardSlot7.setImageBitmap(null);
+        opponentBoardSlot7 = null;
+        opponentBoardSlot8.setImageBitmap(null);
+        opponentBoardSlot8 = null;
+        opponentBoardSlot9.setImageBitmap(null);
+        opponentBoardSlot9 = null;
 
         // This asks the runtime to collect the released bitmaps and references. The request does
         // not force a collection.
