@@ -104,7 +104,7 @@ public class Game_Activity extends AppCompatActivity {
     private int creditsWon;
 
     Handler handler;
-    private int spinCounter;
+    private int setStarter;
     int roundCounter = 0;
     Runnable nextTurnRunnable;
 
@@ -614,10 +614,10 @@ public class Game_Activity extends AppCompatActivity {
         }
 
 
-        // spinCounter alternates between 0 and 1 on each unfinished set: one set starts the next
+        // setStarter alternates between 0 and 1 on each unfinished set: one set starts the next
         // turn immediately, the next first reveals the opponent field and starts the turn a second
         // later.
-        if (spinCounter == 0) {
+        if (setStarter == 0) {
             handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -627,9 +627,9 @@ public class Game_Activity extends AppCompatActivity {
             }, 0);
             // Any value other than 0 or 1 would stop further turns from being scheduled, since
             // neither branch runs.
-            spinCounter = 1;
+            setStarter = 1;
 
-        } else if (spinCounter == 1) {
+        } else if (setStarter == 1) {
             handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -646,7 +646,7 @@ public class Game_Activity extends AppCompatActivity {
                 }
             }, 1000);
 
-            spinCounter = 0;
+            setStarter = 0;
         }
     }
 
@@ -4273,7 +4273,7 @@ public class Game_Activity extends AppCompatActivity {
         showOpponentHiddenCards();
         initHand();
         setupSlotListeners(cardSlots);
-        spinCounter = coinFlip();
+        setStarter = coinFlip();
         resolveSet(0, 0);
 
         hitButton.setOnClickListener(new View.OnClickListener() {

@@ -70,7 +70,7 @@ public class GameTest {
 
     /** A rigged shuffle: this set's next draws, in turn order, are moved to the top of the main deck. */
     private static void rig(Game_Activity a, int[][] draws) {
-        boolean playerFirst = (int) ReflectionHelpers.getField(a, "spinCounter") == 1; // resolveSet flipped it
+        boolean playerFirst = (int) ReflectionHelpers.getField(a, "setStarter") == 1; // resolveSet flipped it
         int[] first = draws[playerFirst ? 0 : 1], second = draws[playerFirst ? 1 : 0];
         List<Integer> order = new ArrayList<>();
         for (int i = 0; i < Math.max(first.length, second.length); i++) {
