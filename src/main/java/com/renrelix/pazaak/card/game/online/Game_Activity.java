@@ -175,7 +175,7 @@ public class Game_Activity extends AppCompatActivity {
     ArrayList<BaseCard> boardCards;
     boolean isOpponentStanding = false;
     boolean hasPlayerStood = false;
-    boolean isPlayerTurn = false;
+    boolean isOpponentTurn = false;
     boolean isMusicPlaying = true;
     boolean skipStandConfirm = false;
     private boolean opponentCanPlay;
@@ -386,7 +386,7 @@ public class Game_Activity extends AppCompatActivity {
         opponentScoreText.setText(Integer.toString(opponentScore));
         isOpponentStanding = false;
         hasPlayerStood = false;
-        isPlayerTurn = false;
+        isOpponentTurn = false;
         isOpponentLocked = false;
 
         // hasGoldCard is per set and must be cleared along with the scores.
@@ -3641,7 +3641,7 @@ public class Game_Activity extends AppCompatActivity {
                 // While the opponent can still draw, its turn is scheduled one second later.
                 if (!isOpponentStanding) {
                     highlightTurn("opponent");
-                    isPlayerTurn = true;
+                    isOpponentTurn = true;
                     isOpponentLocked = false;
                     handler.postDelayed(nextTurnRunnable, 1000);
                 } else {
@@ -4367,11 +4367,11 @@ public class Game_Activity extends AppCompatActivity {
                         opponentResultText.setText(getString(R.string.result_explanation_player_loss_bust));
                         opponentWinsSetDialog.show();
                     } else {
-                        // If the opponent has not stood, isPlayerTurn is set true before the
+                        // If the opponent has not stood, isOpponentTurn is set true before the
                         // opponent loop starts, because the loop keeps drawing only while that
                         // flag is true. isOpponentLocked is cleared so the loop can set it again.
                         if (!isOpponentStanding) {
-                            isPlayerTurn = true;
+                            isOpponentTurn = true;
                             isOpponentLocked = false;
                             handler.postDelayed(nextTurnRunnable, 1000);
                         } else {
@@ -4413,7 +4413,7 @@ public class Game_Activity extends AppCompatActivity {
         });
 
         handler = new Handler();
-        // Opponent's turn: draws again every second while isPlayerTurn stays true
+        // Opponent's turn: draws again every second while isOpponentTurn stays true
         nextTurnRunnable = new Runnable() {
             @Override
             public void run() {
@@ -4424,37 +4424,37 @@ public class Game_Activity extends AppCompatActivity {
                 // explanation, so this check must come before any score comparison.
                 if (opponentField.size() == 9 && opponentScore <= 20) {
                     isOpponentLocked = true;
-                    isPlayerTurn = false;
+                    isOpponentTurn = false;
                 } else if (opponentField.size() == 9) {
-                    isPlayerTurn = false;
+                    isOpponentTurn = false;
                 } else if (playerScore == opponentScore && opponentScore >= 16) {
                     if (opponentScore != 20) {
                         opponentCanPlay = applyRedBlueCard();
                         if (opponentCanPlay) {
                             addOpponentCard(lastRedBlueCard);
-                            isPlayerTurn = false;
+                            isOpponentTurn = false;
                         }
                     } else {
-                        isPlayerTurn = false;
+                        isOpponentTurn = false;
                     }
-                    isPlayerTurn = false;
+                    isOpponentTurn = false;
                 } else if (playerScore < opponentScore && opponentScore <= 20) {
-                    isPlayerTurn = false;
+                    isOpponentTurn = false;
                 } else if (opponentScore > 20) {
                     opponentCanPlay = applyRedBlueCard();
                     if (opponentCanPlay) {
                         addOpponentCard(lastRedBlueCard);
                         if (opponentScore == playerScore || (opponentScore > playerScore && opponentScore <= 20)) {
-                            isPlayerTurn = false;
+                            isOpponentTurn = false;
                         }
                         // A hand card that brings a full nine-card field back to 20 or less also
                         // earns the nine-card lock.
                         if (opponentScore <= 20 && opponentField.size() == 9) {
-                            isPlayerTurn = false;
+                            isOpponentTurn = false;
                             isOpponentLocked = true;
                         }
                     } else {
-                        isPlayerTurn = false;
+                        isOpponentTurn = false;
                     }
                 } else if (playerScore >= 16) {
                     opponentCanPlay = applyRedBlueCard();
@@ -4463,17 +4463,17 @@ public class Game_Activity extends AppCompatActivity {
                         if (opponentField.size() == 9 && opponentScore <= 20) {
                             isOpponentLocked = true;
                         }
-                        isPlayerTurn = false;
+                        isOpponentTurn = false;
                     } else {
-                        isPlayerTurn = true;
+                        isOpponentTurn = true;
                     }
                 } else {
-                    isPlayerTurn = true;
+                    isOpponentTurn = true;
                 }
 
                 // The next draw is posted one second later, so the player can see the cards appear
                 // one at a time.
-                if (isPlayerTurn) {
+                if (isOpponentTurn) {
                     handler.postDelayed(nextTurnRunnable, 1000);
                 } else {
                     // A fresh Handler replaces the field before the final step is posted.

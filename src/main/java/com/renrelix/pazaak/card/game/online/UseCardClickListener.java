@@ -343,7 +343,7 @@ class UseCardClickListener implements View.OnClickListener
 					// Otherwise the turn passes to the opponent after a 1000 ms delay, and the
 					// return skips anything after this block.
 					handCardListener.gameActivity.highlightTurn("opponent");
-					handCardListener.gameActivity.isPlayerTurn = true;
+					handCardListener.gameActivity.isOpponentTurn = true;
 					handCardListener.gameActivity.isOpponentLocked = false;
 					handCardListener.gameActivity.handler.postDelayed(handCardListener.gameActivity.nextTurnRunnable, 1000);
 					return;
