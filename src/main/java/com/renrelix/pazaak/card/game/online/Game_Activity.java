@@ -149,7 +149,7 @@ public class Game_Activity extends AppCompatActivity {
 
     private ImageView opponentSetScoreImage, playerSetScoreImage;
     boolean hasGoldCard = false;
-    private int redBlueIndex = 0;
+    private int opponentCardToPlayIndex = 0;
 
     ImageView opponentHandSlot1;
     ImageView opponentHandSlot2;
@@ -179,8 +179,8 @@ public class Game_Activity extends AppCompatActivity {
     boolean isMusicPlaying = true;
     boolean skipStandConfirm = false;
     private boolean opponentCanPlay;
-    private boolean canUseRedBlueCard = false;
-    private BaseCard lastRedBlueCard;
+    private boolean hasCardToPlay = false;
+    private BaseCard opponentCardToPlay;
     private boolean isSetResolved;
     ImageView[] playerHandSlots;
     private ImageView[] opponentHandSlots;
@@ -3344,7 +3344,7 @@ public class Game_Activity extends AppCompatActivity {
     // Looks for the first opponent hand card that lifts the opponent's score to at least the player's score
     // without going over 20 (or back to 20 or below after a bust); a Red & Blue card may be switched to its
     // second value for this. Remembers the card and its index and returns whether one was found.
-    public boolean applyRedBlueCard() {
+    public boolean findOpponentCardToPlay() {
         // With an empty hand the result is false and nothing is remembered.
         if (opponentCards.size() != 0) {
             for (BaseCard opponentCard : opponentCards) {
@@ -3358,40 +3358,40 @@ public class Game_Activity extends AppCompatActivity {
                     if (((opponentCard.getNumber() + opponentScore >= playerScore) &&
                             (opponentCard.getNumber() + opponentScore <= 20)) ||
                             ((opponentScore > 20) && (opponentCard.getNumber() + opponentScore <= 20))) {
-                        canUseRedBlueCard = true;
-                        lastRedBlueCard = opponentCard;
-                        redBlueIndex = opponentCards.indexOf(opponentCard);
+                        hasCardToPlay = true;
+                        opponentCardToPlay = opponentCard;
+                        opponentCardToPlayIndex = opponentCards.indexOf(opponentCard);
                         break;
                     } else if (((opponentCard.getValueAt(1) + opponentScore >= playerScore) &&
                             (opponentCard.getValueAt(1) + opponentScore <= 20)) ||
                             ((opponentScore > 20) && (opponentCard.getValueAt(1) + opponentScore <= 20))) {
-                        canUseRedBlueCard = true;
-                        lastRedBlueCard = opponentCard;
+                        hasCardToPlay = true;
+                        opponentCardToPlay = opponentCard;
                         // This changes the card itself, so from here on getNumber() returns the
                         // second value wherever this card is used.
                         opponentCard.setNumber(opponentCard.getValueAt(1));
-                        redBlueIndex = opponentCards.indexOf(opponentCard);
+                        opponentCardToPlayIndex = opponentCards.indexOf(opponentCard);
                         break;
                     }
                 }
                 if (((opponentCard.getNumber() + opponentScore >= playerScore) &&
                         (opponentCard.getNumber() + opponentScore <= 20)) ||
                         ((opponentScore > 20) && (opponentCard.getNumber() + opponentScore <= 20))) {
-                    canUseRedBlueCard = true;
-                    lastRedBlueCard = opponentCard;
-                    redBlueIndex = opponentCards.indexOf(opponentCard);
+                    hasCardToPlay = true;
+                    opponentCardToPlay = opponentCard;
+                    opponentCardToPlayIndex = opponentCards.indexOf(opponentCard);
                     break;
                 } else {
                     // The flag is reset for each card that misses, so only a later hit can turn it
                     // back on. The loop always stops at the first card that fits.
-                    canUseRedBlueCard = false;
+                    hasCardToPlay = false;
                 }
             }
         } else {
-            canUseRedBlueCard = false;
+            hasCardToPlay = false;
         }
 
-        return canUseRedBlueCard;
+        return hasCardToPlay;
     }
 
     public void showRoundResult() {
@@ -4429,9 +4429,9 @@ public class Game_Activity extends AppCompatActivity {
                     isOpponentTurn = false;
                 } else if (playerScore == opponentScore && opponentScore >= 16) {
                     if (opponentScore != 20) {
-                        opponentCanPlay = applyRedBlueCard();
+                        opponentCanPlay = findOpponentCardToPlay();
                         if (opponentCanPlay) {
-                            addOpponentCard(lastRedBlueCard);
+                            addOpponentCard(opponentCardToPlay);
                             isOpponentTurn = false;
                         }
                     } else {
@@ -4441,9 +4441,9 @@ public class Game_Activity extends AppCompatActivity {
                 } else if (playerScore < opponentScore && opponentScore <= 20) {
                     isOpponentTurn = false;
                 } else if (opponentScore > 20) {
-                    opponentCanPlay = applyRedBlueCard();
+                    opponentCanPlay = findOpponentCardToPlay();
                     if (opponentCanPlay) {
-                        addOpponentCard(lastRedBlueCard);
+                        addOpponentCard(opponentCardToPlay);
                         if (opponentScore == playerScore || (opponentScore > playerScore && opponentScore <= 20)) {
                             isOpponentTurn = false;
                         }
@@ -4457,9 +4457,9 @@ public class Game_Activity extends AppCompatActivity {
                         isOpponentTurn = false;
                     }
                 } else if (playerScore >= 16) {
-                    opponentCanPlay = applyRedBlueCard();
+                    opponentCanPlay = findOpponentCardToPlay();
                     if (opponentCanPlay) {
-                        addOpponentCard(lastRedBlueCard);
+                        addOpponentCard(opponentCardToPlay);
                         if (opponentField.size() == 9 && opponentScore <= 20) {
                             isOpponentLocked = true;
                         }
