@@ -90,7 +90,7 @@ public class Game_Activity extends AppCompatActivity {
     private int clickSoundId = 0;
     private int winSetSoundId = 0;
     private int loseSetSoundId = 0;
-    private int flipSoundId = 0;
+    private int winMatchSoundId = 0;
     private int loseMatchSoundId = 0;
     private int winMatchSoundIdAlt2 = 0;
     private int standSoundId;
@@ -164,7 +164,7 @@ public class Game_Activity extends AppCompatActivity {
     private boolean clickSoundLoaded = false;
     private boolean winSetSoundLoaded = false;
     private boolean loseSetSoundLoaded = false;
-    private boolean flipSoundLoaded = false;
+    private boolean winMatchSoundLoaded = false;
     private boolean loseMatchSoundLoaded = false;
     private boolean standSoundLoaded = false;
     private boolean winMatchAlt2SoundLoaded = false;
@@ -537,7 +537,7 @@ public class Game_Activity extends AppCompatActivity {
                     }
                 }
 
-                playFlipSound();
+                playWinMatchSound();
 
                 playerBonusCreditsText.setText(getString(com.renrelix.pazaak.card.game.online.R.string.game_over_bonus_credits_won, winBonusCredits, bonusCredits, currentMatchWager));
 
@@ -597,7 +597,7 @@ public class Game_Activity extends AppCompatActivity {
                 prefsEditor.putInt("win_streak", 0);
                 prefsEditor.apply();
 
-                playSpecialCardSound();
+                playLoseMatchSound();
 
                 gameOverDialog.show();
                 return;
@@ -3244,7 +3244,7 @@ public class Game_Activity extends AppCompatActivity {
 
     public void playStandSound() {
         // Every play method checks the mute preference, then the pool, then the loaded flag. An id
-        // of 0 means the sound was never loaded. The priorities differ: stand, flip and special
+        // of 0 means the sound was never loaded. The priorities differ: stand, win-match and lose-match
         // are 4, win and lose are 3, and deal is 2.
         boolean isAudioMuted = prefs.getBoolean("sounds_muted", false);
         if (!isAudioMuted) {
@@ -3276,7 +3276,7 @@ public class Game_Activity extends AppCompatActivity {
         }
     }
 
-    public void playSpecialCardSound() {
+    public void playLoseMatchSound() {
         boolean isAudioMuted = prefs.getBoolean("sounds_muted", false);
         if (!isAudioMuted) {
             if (soundPool != null) {
@@ -3308,14 +3308,14 @@ public class Game_Activity extends AppCompatActivity {
         }
     }
 
-    public void playFlipSound() {
+    public void playWinMatchSound() {
         boolean isAudioMuted = prefs.getBoolean("sounds_muted", false);
         if (!isAudioMuted) {
             if (soundPool != null) {
-                if (flipSoundLoaded) {
-                    if (flipSoundId != 0) {
+                if (winMatchSoundLoaded) {
+                    if (winMatchSoundId != 0) {
                         try {
-                            soundPool.play(flipSoundId, 1, 1, 4, 0, 1);
+                            soundPool.play(winMatchSoundId, 1, 1, 4, 0, 1);
                         } catch (NullPointerException ignored) {
                         }
                     }
@@ -4642,7 +4642,7 @@ public class Game_Activity extends AppCompatActivity {
         dealSoundId = soundPool.load(this, R.raw.deal_card_sound, 2);
         winSetSoundId = soundPool.load(this, R.raw.win_set_sound, 3);
         loseSetSoundId = soundPool.load(this, R.raw.lose_set_sound, 3);
-        flipSoundId = soundPool.load(this, R.raw.win_match_sound, 4);
+        winMatchSoundId = soundPool.load(this, R.raw.win_match_sound, 4);
         loseMatchSoundId = soundPool.load(this, R.raw.lose_match_sound, 4);
         standSoundId = soundPool.load(this, R.raw.win_match_sound, 4);
         winMatchSoundIdAlt2 = soundPool.load(this, R.raw.win_match_sound, 4);
@@ -4664,7 +4664,7 @@ public class Game_Activity extends AppCompatActivity {
                         case 2: dealSoundLoaded = true; break;
                         case 3: winSetSoundLoaded = true;break;
                         case 4: loseSetSoundLoaded = true; break;
-                        case 5: flipSoundLoaded = true; break;
+                        case 5: winMatchSoundLoaded = true; break;
                         case 6: loseMatchSoundLoaded = true; break;
                         case 7: standSoundLoaded = true; break;
                         case 8: winMatchAlt2SoundLoaded = true; break;
