@@ -923,8 +923,8 @@ public class Game_Activity extends AppCompatActivity {
                                     // Reads from the field list at index 3 when the click happens,
                                     // not when the listener is set up, so a card swapped into this
                                     // slot later is the one that gets changed.
-                                    int card = (int) ((BaseCard) Game_Activity.this.cardSlots.get(3)).getValues().get(0);
-                                    ((BaseCard) Game_Activity.this.cardSlots.get(3)).setNumber(card);
+                                    int number = (int) ((BaseCard) Game_Activity.this.cardSlots.get(3)).getValues().get(0);
+                                    ((BaseCard) Game_Activity.this.cardSlots.get(3)).setNumber(number);
                                     // Red and blue cards take their design from cardDesigns[2],
                                     // gold cards from cardDesigns[3]. A card whose image name has
                                     // neither marker still gets its number set and is marked
@@ -1077,8 +1077,8 @@ public class Game_Activity extends AppCompatActivity {
                                     // click shows +1 again. A list of one value stays as it is.
                                     ArrayList values = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getValues();
                                     Collections.rotate(values, 1);
-                                    int card = (int) values.get(0);
-                                    ((BaseCard) Game_Activity.this.cardSlots.get(3)).setNumber(card);
+                                    int number = (int) values.get(0);
+                                    ((BaseCard) Game_Activity.this.cardSlots.get(3)).setNumber(number);
                                     // Uses the same design index as the reveal branch: [2] for red
                                     // and blue cards, [3] for gold cards. Switching on a null
                                     // design string throws a NullPointerException.
@@ -1520,8 +1520,8 @@ public class Game_Activity extends AppCompatActivity {
                                 // Only the slot 2 flag decides between revealing and cycling.
                                 // Revealing another slot does not affect it.
                                 if (!cardSlot2Revealed) {
-                                    int card = (int) ((BaseCard) Game_Activity.this.cardSlots.get(2)).getValues().get(0);
-                                    ((BaseCard) Game_Activity.this.cardSlots.get(2)).setNumber(card);
+                                    int number = (int) ((BaseCard) Game_Activity.this.cardSlots.get(2)).getValues().get(0);
+                                    ((BaseCard) Game_Activity.this.cardSlots.get(2)).setNumber(number);
                                     if (((BaseCard) Game_Activity.this.cardSlots.get(2)).getImageName().contains("red_blue_card")) {
                                         // cardDesigns index 2 here is the red and blue design
                                         // choice, not the slot number. It only matches the slot
@@ -1664,8 +1664,8 @@ public class Game_Activity extends AppCompatActivity {
                                     // values[0] from this card sees the value now shown.
                                     ArrayList values = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getValues();
                                     Collections.rotate(values, 1);
-                                    int card = (int) values.get(0);
-                                    ((BaseCard) Game_Activity.this.cardSlots.get(2)).setNumber(card);
+                                    int number = (int) values.get(0);
+                                    ((BaseCard) Game_Activity.this.cardSlots.get(2)).setNumber(number);
                                     if (((BaseCard) Game_Activity.this.cardSlots.get(2)).getImageName().contains("red_blue_card")) {
                                         switch ((String) Game_Activity.this.cardDesigns.get(2)) {
                                             case "_molten":
@@ -2081,8 +2081,8 @@ public class Game_Activity extends AppCompatActivity {
                                 // First click shows values[0]; each later click rotates the values
                                 // and the image cycle by one together.
                                 if (!cardSlot1Revealed) {
-                                    int card = (int) ((BaseCard) Game_Activity.this.cardSlots.get(1)).getValues().get(0);
-                                    ((BaseCard) Game_Activity.this.cardSlots.get(1)).setNumber(card);
+                                    int number = (int) ((BaseCard) Game_Activity.this.cardSlots.get(1)).getValues().get(0);
+                                    ((BaseCard) Game_Activity.this.cardSlots.get(1)).setNumber(number);
                                     if (((BaseCard) Game_Activity.this.cardSlots.get(1)).getImageName().contains("red_blue_card")) {
                                         if (!((String) Game_Activity.this.cardDesigns.get(2)).isEmpty()) {
                                             switch ((String) Game_Activity.this.cardDesigns.get(2)) {
@@ -2220,8 +2220,8 @@ public class Game_Activity extends AppCompatActivity {
                                     // then b, then a, moving backward through the original order.
                                     ArrayList values = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getValues();
                                     Collections.rotate(values, 1);
-                                    int card = (int) values.get(0);
-                                    ((BaseCard) Game_Activity.this.cardSlots.get(1)).setNumber(card);
+                                    int number = (int) values.get(0);
+                                    ((BaseCard) Game_Activity.this.cardSlots.get(1)).setNumber(number);
                                     // Red and blue cards use cardDesigns[2], and gold cards use
                                     // [3], as in the other slots.
                                     if (((BaseCard) Game_Activity.this.cardSlots.get(1)).getImageName().contains("red_blue_card")) {
@@ -2638,8 +2638,8 @@ public class Game_Activity extends AppCompatActivity {
                                 // The reveal shows index 0 of the values and of the chosen
                                 // design's images, with no rotation.
                                 if (!cardSlot0Revealed) {
-                                    int card = (int) ((BaseCard) Game_Activity.this.cardSlots.get(0)).getValues().get(0);
-                                    ((BaseCard) Game_Activity.this.cardSlots.get(0)).setNumber(card);
+                                    int number = (int) ((BaseCard) Game_Activity.this.cardSlots.get(0)).getValues().get(0);
+                                    ((BaseCard) Game_Activity.this.cardSlots.get(0)).setNumber(number);
                                     if (((BaseCard) Game_Activity.this.cardSlots.get(0)).getImageName().contains("red_blue_card")) {
                                         if (!((String) Game_Activity.this.cardDesigns.get(2)).isEmpty()) {
                                             switch ((String) Game_Activity.this.cardDesigns.get(2)) {
@@ -2777,8 +2777,8 @@ public class Game_Activity extends AppCompatActivity {
                                     // cycle below must do the same to stay matched.
                                     ArrayList values = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getValues();
                                     Collections.rotate(values, 1);
-                                    int card = (int) values.get(0);
-                                    ((BaseCard) Game_Activity.this.cardSlots.get(0)).setNumber(card);
+                                    int number = (int) values.get(0);
+                                    ((BaseCard) Game_Activity.this.cardSlots.get(0)).setNumber(number);
                                     // A design string that matches no case changes the number but
                                     // keeps the previous image.
                                     if (((BaseCard) Game_Activity.this.cardSlots.get(0)).getImageName().contains("red_blue_card")) {
@@ -4278,7 +4278,7 @@ public class Game_Activity extends AppCompatActivity {
 
         hitButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v4) {
+            public void onClick(View v) {
                 if (handCardDialog != null && handCardDialog.isShowing()) {
                     handCardDialog.dismiss();
                 }
@@ -4299,8 +4299,8 @@ public class Game_Activity extends AppCompatActivity {
                 } else {
                     // The opponent's draw happens one second after Hit. The bust check runs at two
                     // seconds, so it always sees the score after that draw.
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    Handler opponentDrawHandler = new Handler();
+                    opponentDrawHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             drawOpponentCard(opponentField);
@@ -4310,8 +4310,8 @@ public class Game_Activity extends AppCompatActivity {
                     // If the opponent is standing, no bust check is needed. Control goes back to
                     // the player after one second.
                     if (!isOpponentStanding) {
-                        Handler handler2 = new Handler();
-                        handler2.postDelayed(new Runnable() {
+                        Handler bustCheckHandler = new Handler();
+                        bustCheckHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // An opponent over 20 after its draw gives the set to the player.
@@ -4328,8 +4328,8 @@ public class Game_Activity extends AppCompatActivity {
                             }
                         }, 2000);
                     } else {
-                        Handler handler3 = new Handler();
-                        handler3.postDelayed(new Runnable() {
+                        Handler playerTurnHandler = new Handler();
+                        playerTurnHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 setButtonsEnabled(true);
