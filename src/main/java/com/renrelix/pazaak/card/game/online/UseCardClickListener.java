@@ -36,7 +36,7 @@ class UseCardClickListener implements View.OnClickListener
 			// shows even if later steps throw.
 			handCardListener.gameActivity.useCardButton.startAnimation(handCardListener.gameActivity.buttonPressAnimation);
 			
-			String currentDesignResource;
+			String drawableName;
 			
 			handCardListener.gameActivity.playDrawSound();
 			
@@ -138,23 +138,23 @@ class UseCardClickListener implements View.OnClickListener
 			
 			
 			//Load the correct image
-			for(int boardCardIsShown = 0; boardCardIsShown < handCardListener.gameActivity.boardCards.size(); boardCardIsShown++)
+			for(int boardIndex = 0; boardIndex < handCardListener.gameActivity.boardCards.size(); boardIndex++)
 			{
 				
 				// Each board card resolves to a drawable named after its image name plus
 				// "_75_percent", for example "blue_card_3_75_percent". An unknown name gives id 0
 				// and getDrawable then fails.
-				currentDesignResource = "@drawable/" + handCardListener.gameActivity.boardCards.get(boardCardIsShown).getImageName() + "_75_percent";
+				drawableName = "@drawable/" + handCardListener.gameActivity.boardCards.get(boardIndex).getImageName() + "_75_percent";
 				
 				// getIdentifier with a null type expects the type inside the name, which is why
 				// the string starts with "@drawable/".
-				int drawableId = handCardListener.gameActivity.getResources().getIdentifier(currentDesignResource, null, handCardListener.gameActivity.getPackageName());
+				int drawableId = handCardListener.gameActivity.getResources().getIdentifier(drawableName, null, handCardListener.gameActivity.getPackageName());
 				
 				
 				Drawable cardDrawable = handCardListener.gameActivity.getResources().getDrawable(drawableId);
 				// boardSlots is indexed by board position, so more board cards than slots would
 				// overflow the array.
-				handCardListener.gameActivity.boardSlots[boardCardIsShown].setImageDrawable(cardDrawable);
+				handCardListener.gameActivity.boardSlots[boardIndex].setImageDrawable(cardDrawable);
 				
 			}
 			
@@ -163,18 +163,18 @@ class UseCardClickListener implements View.OnClickListener
 			{
 				// This second pass overwrites the base images with the chosen blue design; the
 				// loops run blue, red, red-blue, gold, so a later match replaces an earlier one.
-				for(int boardCardIsShown = 0; boardCardIsShown < handCardListener.gameActivity.boardCards.size(); boardCardIsShown++)
+				for(int boardIndex = 0; boardIndex < handCardListener.gameActivity.boardCards.size(); boardIndex++)
 				{
 					
 					// The first four characters are checked, so "blue_card_*" matches here and
 					// "red_blue_card_*" does not.
-					if (handCardListener.gameActivity.boardCards.get(boardCardIsShown).getImageName().substring(0, 4).contains("blue"))
+					if (handCardListener.gameActivity.boardCards.get(boardIndex).getImageName().substring(0, 4).contains("blue"))
 					{
-						currentDesignResource = "@drawable/" + handCardListener.gameActivity.boardCards.get(boardCardIsShown).getImageName() + "_75_percent" + handCardListener.gameActivity.cardDesigns.get(0);
-						int drawableId = handCardListener.gameActivity.getResources().getIdentifier(currentDesignResource, null, handCardListener.gameActivity.getPackageName());
+						drawableName = "@drawable/" + handCardListener.gameActivity.boardCards.get(boardIndex).getImageName() + "_75_percent" + handCardListener.gameActivity.cardDesigns.get(0);
+						int drawableId = handCardListener.gameActivity.getResources().getIdentifier(drawableName, null, handCardListener.gameActivity.getPackageName());
 						
 						Drawable cardDrawable = handCardListener.gameActivity.getResources().getDrawable(drawableId);
-						handCardListener.gameActivity.boardSlots[boardCardIsShown].setImageDrawable(cardDrawable);
+						handCardListener.gameActivity.boardSlots[boardIndex].setImageDrawable(cardDrawable);
 					}
 				}
 			}
@@ -183,17 +183,17 @@ class UseCardClickListener implements View.OnClickListener
 			if(!handCardListener.gameActivity.cardDesigns.get(1).isEmpty())
 			{
 				
-				for(int boardCardIsShown = 0; boardCardIsShown < handCardListener.gameActivity.boardCards.size(); boardCardIsShown++)
+				for(int boardIndex = 0; boardIndex < handCardListener.gameActivity.boardCards.size(); boardIndex++)
 				{
 					// contains("red_card") does not match "red_blue_card", so red-blue cards keep
 					// their own design.
-					if (handCardListener.gameActivity.boardCards.get(boardCardIsShown).getImageName().contains("red_card"))
+					if (handCardListener.gameActivity.boardCards.get(boardIndex).getImageName().contains("red_card"))
 					{
-						currentDesignResource = "@drawable/" + handCardListener.gameActivity.boardCards.get(boardCardIsShown).getImageName() + "_75_percent" + handCardListener.gameActivity.cardDesigns.get(1);
-						int drawableId = handCardListener.gameActivity.getResources().getIdentifier(currentDesignResource, null, handCardListener.gameActivity.getPackageName());
+						drawableName = "@drawable/" + handCardListener.gameActivity.boardCards.get(boardIndex).getImageName() + "_75_percent" + handCardListener.gameActivity.cardDesigns.get(1);
+						int drawableId = handCardListener.gameActivity.getResources().getIdentifier(drawableName, null, handCardListener.gameActivity.getPackageName());
 						
 						Drawable cardDrawable = handCardListener.gameActivity.getResources().getDrawable(drawableId);
-						handCardListener.gameActivity.boardSlots[boardCardIsShown].setImageDrawable(cardDrawable);
+						handCardListener.gameActivity.boardSlots[boardIndex].setImageDrawable(cardDrawable);
 					}
 				}
 			}
@@ -202,17 +202,17 @@ class UseCardClickListener implements View.OnClickListener
 			if(!handCardListener.gameActivity.cardDesigns.get(2).isEmpty())
 			{
 				
-				for(int boardCardIsShown = 0; boardCardIsShown < handCardListener.gameActivity.boardCards.size(); boardCardIsShown++)
+				for(int boardIndex = 0; boardIndex < handCardListener.gameActivity.boardCards.size(); boardIndex++)
 				{
-					if (handCardListener.gameActivity.boardCards.get(boardCardIsShown).getImageName().contains("red_blue_card"))
+					if (handCardListener.gameActivity.boardCards.get(boardIndex).getImageName().contains("red_blue_card"))
 					{
 						// The design suffix is added after "_75_percent", so every design needs
 						// one drawable per card name.
-						currentDesignResource = "@drawable/" + handCardListener.gameActivity.boardCards.get(boardCardIsShown).getImageName() + "_75_percent" + handCardListener.gameActivity.cardDesigns.get(2);
-						int drawableId = handCardListener.gameActivity.getResources().getIdentifier(currentDesignResource, null, handCardListener.gameActivity.getPackageName());
+						drawableName = "@drawable/" + handCardListener.gameActivity.boardCards.get(boardIndex).getImageName() + "_75_percent" + handCardListener.gameActivity.cardDesigns.get(2);
+						int drawableId = handCardListener.gameActivity.getResources().getIdentifier(drawableName, null, handCardListener.gameActivity.getPackageName());
 						
 						Drawable cardDrawable = handCardListener.gameActivity.getResources().getDrawable(drawableId);
-						handCardListener.gameActivity.boardSlots[boardCardIsShown].setImageDrawable(cardDrawable);
+						handCardListener.gameActivity.boardSlots[boardIndex].setImageDrawable(cardDrawable);
 					}
 				}
 			}
@@ -221,15 +221,15 @@ class UseCardClickListener implements View.OnClickListener
 			if(!handCardListener.gameActivity.cardDesigns.get(3).isEmpty())
 			{
 				
-				for(int boardCardIsShown = 0; boardCardIsShown < handCardListener.gameActivity.boardCards.size(); boardCardIsShown++)
+				for(int boardIndex = 0; boardIndex < handCardListener.gameActivity.boardCards.size(); boardIndex++)
 				{
-					if (handCardListener.gameActivity.boardCards.get(boardCardIsShown).getImageName().contains("gold_card"))
+					if (handCardListener.gameActivity.boardCards.get(boardIndex).getImageName().contains("gold_card"))
 					{
-						currentDesignResource = "@drawable/" + handCardListener.gameActivity.boardCards.get(boardCardIsShown).getImageName() + "_75_percent" + handCardListener.gameActivity.cardDesigns.get(3);
-						int drawableId = handCardListener.gameActivity.getResources().getIdentifier(currentDesignResource, null, handCardListener.gameActivity.getPackageName());
+						drawableName = "@drawable/" + handCardListener.gameActivity.boardCards.get(boardIndex).getImageName() + "_75_percent" + handCardListener.gameActivity.cardDesigns.get(3);
+						int drawableId = handCardListener.gameActivity.getResources().getIdentifier(drawableName, null, handCardListener.gameActivity.getPackageName());
 						
 						Drawable cardDrawable = handCardListener.gameActivity.getResources().getDrawable(drawableId);
-						handCardListener.gameActivity.boardSlots[boardCardIsShown].setImageDrawable(cardDrawable);
+						handCardListener.gameActivity.boardSlots[boardIndex].setImageDrawable(cardDrawable);
 					}
 				}
 			}
