@@ -31,7 +31,7 @@ import org.robolectric.util.reflector.*;
 
 import app.cards.BaseCard;
 
-/** Issue 3: the offline match and its hand-card dialog, started as Deck_Selection_Activity starts it. */
+/** The offline match and its hand-card dialog, started as Deck_Selection_Activity starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
