@@ -21,7 +21,7 @@ public class Dealer {
         Collections.shuffle(deck);
     }
 
-    public ArrayList getDeck() {
+    public ArrayList<BaseCard> getDeck() {
         return deck;
     }
 }

@@ -3512,7 +3512,7 @@ public class Game_Activity extends AppCompatActivity {
             playDrawSound();
             // The deck's top card is index 0 and is removed once drawn. The deck must not be empty
             // here.
-            BaseCard newCard = (BaseCard) deck.getDeck().get(0);
+            BaseCard newCard = deck.getDeck().get(0);
             deck.getDeck().remove(0);
             opponent.add(newCard);
             // All opponent slots are redrawn, not just the new one. opponentCardViews must hold at
@@ -3558,7 +3558,7 @@ public class Game_Activity extends AppCompatActivity {
         // call gives the player the set at once.
         if ((boardCards.size() < 9) || (playerScore > 20)) {
             playDrawSound();
-            BaseCard newCard = (BaseCard) deck.getDeck().get(0);
+            BaseCard newCard = deck.getDeck().get(0);
             deck.getDeck().remove(0);
             lastCardValue = newCard.getNumber();
             boardCards.add(newCard);

@@ -177,8 +177,7 @@ public class GameTest {
         assertTrue(text(a, R.id.textView_opponent_score).equals("0")
                 || img(a, R.id.imageView_opponent_field_slot_1).equals("green_card_4_75_percent"));
         int[] count = new int[11]; // the main deck: 40 green cards, four of each 1-10, less the drawn 7 (and 4)
-        for (Object o : ((Dealer) ReflectionHelpers.getField(a, "deck")).getDeck()) {
-            BaseCard c = (BaseCard) o;
+        for (BaseCard c : ((Dealer) ReflectionHelpers.getField(a, "deck")).getDeck()) {
             assertEquals("green_card_" + c.getNumber(), c.getImageName());
             count[c.getNumber()]++;
         }
