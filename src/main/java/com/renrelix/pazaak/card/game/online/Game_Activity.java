@@ -3737,7 +3737,7 @@ public class Game_Activity extends AppCompatActivity {
                         addCard = new NegativeCard(-6, this.getString(R.string.card_description_red, 6));
                         break;
                     case "blue_card_1":
-                        addCard = new BlueCard(1, this.getString(R.string.card_description_blue, (Integer) 1));
+                        addCard = new BlueCard(1, this.getString(R.string.card_description_blue, 1));
                         break;
                     case "blue_card_2":
                         addCard = new BlueCard(2, this.getString(R.string.card_description_blue, 2));
