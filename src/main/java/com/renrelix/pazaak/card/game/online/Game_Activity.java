@@ -485,9 +485,7 @@ public class Game_Activity extends AppCompatActivity {
                 prefsEditor.putInt("total_credits_won", totalCreditsWon + currentMatchWager);
                 prefsEditor.apply();
 
-                String planetName = campaignPlanet;
-
-                // planetName is only switched on inside the campaign branch, so a null
+                // campaignPlanet is only switched on inside the campaign branch, so a null
                 // campaignPlanet is read only when isCampaignMatch is true.
                 if (isCampaignMatch) {
                     int progress = 0;
@@ -496,7 +494,7 @@ public class Game_Activity extends AppCompatActivity {
                     // Planet names map to progress keys in a fixed order unrelated to the order of
                     // the cases; an unlisted name or a non-campaign match leaves progress
                     // untouched.
-                    switch (planetName) {
+                    switch (campaignPlanet) {
                         case "Tatooine":
                             progressKey = "PLANET_3_PROGRESS";
                             break;
