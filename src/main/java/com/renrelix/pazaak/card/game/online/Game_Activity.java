@@ -3503,20 +3503,20 @@ public class Game_Activity extends AppCompatActivity {
         return random.nextInt(2);
     }
 
-    public void drawOpponentCard(ArrayList<BaseCard> opponent) {
+    public void drawOpponentCard(ArrayList<BaseCard> fieldCards) {
 
         // Nine cards is the hand limit. A standing opponent or a full hand never draws.
-        if (!isOpponentStanding && opponent.size() < 9) {
+        if (!isOpponentStanding && fieldCards.size() < 9) {
             playDrawSound();
             // The deck's top card is index 0 and is removed once drawn. The deck must not be empty
             // here.
             BaseCard newCard = deck.getDeck().get(0);
             deck.getDeck().remove(0);
-            opponent.add(newCard);
+            fieldCards.add(newCard);
             // All opponent slots are redrawn, not just the new one. opponentCardViews must hold at
             // least as many views as there are cards.
-            for (int i = 0; i < opponent.size(); i++) {
-                String mDrawableName = ("@drawable/" + opponent.get(i).getImageName() + "_75_percent");
+            for (int i = 0; i < fieldCards.size(); i++) {
+                String mDrawableName = ("@drawable/" + fieldCards.get(i).getImageName() + "_75_percent");
                 int resId = getResources().getIdentifier(mDrawableName, null, getPackageName());
                 Drawable cardDrawable = getResources().getDrawable(resId);
                 opponentCardViews[i].setImageDrawable(cardDrawable);
@@ -3540,7 +3540,7 @@ public class Game_Activity extends AppCompatActivity {
             }
             // An opponent holding nine cards wins the set. This is shown with the same dialog and
             // text as a nine-card loss.
-            if (opponent.size() >= 9) {
+            if (fieldCards.size() >= 9) {
                 playLoseSound();
                 opponentSetWins++;
                 opponentResultText.setText(getString(R.string.result_explanation_player_loss_nine));
