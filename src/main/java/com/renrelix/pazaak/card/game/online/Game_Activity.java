@@ -366,10 +366,10 @@ public class Game_Activity extends AppCompatActivity {
             intent = new Intent(this, Main_Menu_Activity.class).putExtra("Source", "OFFLINE_MATCH");
         }
 
-        // isPlayerTraversingActivities is set just before saveGameState so the extras are built with
+        // isPlayerTraversingActivities is set just before buildMusicState so the extras are built with
         // it true.
         isPlayerTraversingActivities = true;
-        intent.putExtras(saveGameState());
+        intent.putExtras(buildMusicState());
         startActivity(intent);
         finish();
     }
@@ -3481,7 +3481,7 @@ public class Game_Activity extends AppCompatActivity {
         }
     }
 
-    public Bundle saveGameState() {
+    public Bundle buildMusicState() {
 
         Bundle state = new Bundle();
 
