@@ -3800,11 +3800,11 @@ public class Game_Activity extends AppCompatActivity {
         while (deckCards.size() > 0) {                    // Choose up to four cards from all available sidedeck cards and add them to the hand
             if (cardSlots.size() < 4) {
                 Random random = new Random();
-                int slot = random.nextInt(deckCards.size());
-                cardSlots.add(deckCards.get(slot));
+                int deckIndex = random.nextInt(deckCards.size());
+                cardSlots.add(deckCards.get(deckIndex));
                 // Removing by index stops the same deck entry from being drawn twice. Duplicate
                 // strings still give separate card objects, so the hand can hold two equal cards.
-                deckCards.remove(slot);
+                deckCards.remove(deckIndex);
             } else
                 break;
         }
