@@ -84,7 +84,7 @@ public class Game_Activity extends AppCompatActivity {
 
     AlphaAnimation buttonPressAnimation;
     ArrayList<String> cardDesigns;
-    ArrayList<BaseCard> cardSlots;
+    ArrayList<BaseCard> handCards;
 
     private int dealSoundId = 0;
     private int clickSoundId = 0;
@@ -894,16 +894,16 @@ public class Game_Activity extends AppCompatActivity {
     // Click listeners of the four card slots: the first click shows the card's first value and image,
     // every further click cycles the card to its next value and image.
     /**
-     * Iterates the cardSlots field rather than the parameter, and only indexes 0 to 3 get a
+     * Iterates the handCards field rather than the parameter, and only indexes 0 to 3 get a
      * listener; any further slot is skipped by the switch. Calling this again replaces each
      * button's listener but keeps the revealed flags and cycle lists as they are.
      */
-    public void setupSlotListeners(ArrayList cardSlots) {
+    public void setupSlotListeners(ArrayList handCards) {
         // Shows a slot for every card that has more than one value
-        for(int i = 0; i < this.cardSlots.size(); i++) {
+        for(int i = 0; i < this.handCards.size(); i++) {
             // A card with a single value has nothing to cycle through, so its button stays in
             // whatever visibility it already has.
-            if(((BaseCard) this.cardSlots.get(i)).getValues().size() > 1) {
+            if(((BaseCard) this.handCards.get(i)).getValues().size() > 1) {
                 // Sets up Listeners for on-click
                 switch(i) {
                     case 3:
@@ -921,13 +921,13 @@ public class Game_Activity extends AppCompatActivity {
                                     // Reads from the field list at index 3 when the click happens,
                                     // not when the listener is set up, so a card swapped into this
                                     // slot later is the one that gets changed.
-                                    int number = (int) ((BaseCard) Game_Activity.this.cardSlots.get(3)).getValues().get(0);
-                                    ((BaseCard) Game_Activity.this.cardSlots.get(3)).setNumber(number);
+                                    int number = (int) ((BaseCard) Game_Activity.this.handCards.get(3)).getValues().get(0);
+                                    ((BaseCard) Game_Activity.this.handCards.get(3)).setNumber(number);
                                     // Red and blue cards take their design from cardDesigns[2],
                                     // gold cards from cardDesigns[3]. A card whose image name has
                                     // neither marker still gets its number set and is marked
                                     // revealed, but its image does not change.
-                                    if (((BaseCard) Game_Activity.this.cardSlots.get(3)).getImageName().contains("red_blue_card")) {
+                                    if (((BaseCard) Game_Activity.this.handCards.get(3)).getImageName().contains("red_blue_card")) {
                                         // An empty design string means no design is chosen, so the
                                         // plain images are used. A design string that matches no
                                         // case leaves the old image showing even though the number
@@ -935,59 +935,59 @@ public class Game_Activity extends AppCompatActivity {
                                         if (!((String) Game_Activity.this.cardDesigns.get(2)).isEmpty()) {
                                             switch ((String) Game_Activity.this.cardDesigns.get(2)) {
                                                 case "_molten":
-                                                    int[] moltenImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getMoltenImages();
+                                                    int[] moltenImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getMoltenImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(moltenImages[0]));
                                                     break;
                                                 case "_skyline":
-                                                    int[] skylineImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getSkylineImages();
+                                                    int[] skylineImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getSkylineImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(skylineImages[0]));
                                                     break;
                                                 case "_wooden":
-                                                    int[] woodenImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getWoodenImages();
+                                                    int[] woodenImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getWoodenImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(woodenImages[0]));
                                                     break;
                                                 case "_barcode":
-                                                    int[] barcodeImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getBarcodeImages();
+                                                    int[] barcodeImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getBarcodeImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(barcodeImages[0]));
                                                     break;
                                                 case "_darkside":
-                                                    int[] darksideImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getDarksideImages();
+                                                    int[] darksideImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getDarksideImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(darksideImages[0]));
                                                     break;
                                                 case "_lightside":
-                                                    int[] lightsideImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getLightsideImages();
+                                                    int[] lightsideImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getLightsideImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(lightsideImages[0]));
                                                     break;
                                                 case "_metal":
-                                                    int[] metalImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getMetalImages();
+                                                    int[] metalImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getMetalImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(metalImages[0]));
                                                     break;
                                                 case "_plaid":
-                                                    int[] plaidImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getPlaidImages();
+                                                    int[] plaidImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getPlaidImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(plaidImages[0]));
                                                     break;
                                                 case "_scales":
-                                                    int[] scalesImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getScalesImages();
+                                                    int[] scalesImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getScalesImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(scalesImages[0]));
                                                     break;
                                                 case "_xmas":
-                                                    int[] xmasImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getXmasImages();
+                                                    int[] xmasImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getXmasImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(xmasImages[0]));
                                                     break;
                                                 case "_goldenheart":
-                                                    int[] goldenheartImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getGoldenheartImages();
+                                                    int[] goldenheartImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getGoldenheartImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(goldenheartImages[0]));
                                                     break;
                                                 case "_lightning":
-                                                    int[] lightningImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getLightningImages();
+                                                    int[] lightningImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getLightningImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(lightningImages[0]));
                                                     break;
                                                 case "_matrix":
-                                                    int[] matrixImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getMatrixImages();
+                                                    int[] matrixImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getMatrixImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(matrixImages[0]));
                                                     break;
                                                 case "_organic":
-                                                    int[] organicImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getOrganicImages();
+                                                    int[] organicImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getOrganicImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(organicImages[0]));
                                                     break;
                                             }
@@ -996,71 +996,71 @@ public class Game_Activity extends AppCompatActivity {
                                             // values[0]. The arrays and the values list must share
                                             // length and order for the image to show the card's
                                             // current value.
-                                            int[] plainImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getPlainImages();
+                                            int[] plainImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getPlainImages();
                                             cardSlot3View.setImageDrawable(getResources().getDrawable(plainImages[0]));
                                         }
-                                    } else if (((BaseCard) Game_Activity.this.cardSlots.get(3)).getImageName().contains("gold_card")) {
+                                    } else if (((BaseCard) Game_Activity.this.handCards.get(3)).getImageName().contains("gold_card")) {
                                         if (!((String) Game_Activity.this.cardDesigns.get(3)).isEmpty()) {
                                             switch ((String) Game_Activity.this.cardDesigns.get(3)) {
                                                 case "_molten":
-                                                    int[] moltenImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getMoltenImages();
+                                                    int[] moltenImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getMoltenImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(moltenImages[0]));
                                                     break;
                                                 case "_skyline":
-                                                    int[] skylineImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getSkylineImages();
+                                                    int[] skylineImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getSkylineImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(skylineImages[0]));
                                                     break;
                                                 case "_wooden":
-                                                    int[] woodenImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getWoodenImages();
+                                                    int[] woodenImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getWoodenImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(woodenImages[0]));
                                                     break;
                                                 case "_barcode":
-                                                    int[] barcodeImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getBarcodeImages();
+                                                    int[] barcodeImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getBarcodeImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(barcodeImages[0]));
                                                     break;
                                                 case "_darkside":
-                                                    int[] darksideImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getDarksideImages();
+                                                    int[] darksideImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getDarksideImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(darksideImages[0]));
                                                     break;
                                                 case "_lightside":
-                                                    int[] lightsideImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getLightsideImages();
+                                                    int[] lightsideImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getLightsideImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(lightsideImages[0]));
                                                     break;
                                                 case "_metal":
-                                                    int[] metalImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getMetalImages();
+                                                    int[] metalImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getMetalImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(metalImages[0]));
                                                     break;
                                                 case "_plaid":
-                                                    int[] plaidImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getPlaidImages();
+                                                    int[] plaidImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getPlaidImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(plaidImages[0]));
                                                     break;
                                                 case "_scales":
-                                                    int[] scalesImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getScalesImages();
+                                                    int[] scalesImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getScalesImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(scalesImages[0]));
                                                     break;
                                                 case "_xmas":
-                                                    int[] xmasImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getXmasImages();
+                                                    int[] xmasImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getXmasImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(xmasImages[0]));
                                                     break;
                                                 case "_goldenheart":
-                                                    int[] goldenheartImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getGoldenheartImages();
+                                                    int[] goldenheartImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getGoldenheartImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(goldenheartImages[0]));
                                                     break;
                                                 case "_lightning":
-                                                    int[] lightningImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getLightningImages();
+                                                    int[] lightningImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getLightningImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(lightningImages[0]));
                                                     break;
                                                 case "_matrix":
-                                                    int[] matrixImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getMatrixImages();
+                                                    int[] matrixImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getMatrixImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(matrixImages[0]));
                                                     break;
                                                 case "_organic":
-                                                    int[] organicImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getOrganicImages();
+                                                    int[] organicImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getOrganicImages();
                                                     cardSlot3View.setImageDrawable(getResources().getDrawable(organicImages[0]));
                                                     break;
                                             }
                                         } else {
-                                            int[] plainImages = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getPlainImages();
+                                            int[] plainImages = ((BaseCard) Game_Activity.this.handCards.get(3)).getPlainImages();
                                             cardSlot3View.setImageDrawable(getResources().getDrawable(plainImages[0]));
                                         }
                                     }
@@ -1073,14 +1073,14 @@ public class Game_Activity extends AppCompatActivity {
                                     // keeps the order between clicks. For values [+1, -1] the
                                     // second click makes it [-1, +1] and shows -1, and the third
                                     // click shows +1 again. A list of one value stays as it is.
-                                    ArrayList values = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getValues();
+                                    ArrayList values = ((BaseCard) Game_Activity.this.handCards.get(3)).getValues();
                                     Collections.rotate(values, 1);
                                     int number = (int) values.get(0);
-                                    ((BaseCard) Game_Activity.this.cardSlots.get(3)).setNumber(number);
+                                    ((BaseCard) Game_Activity.this.handCards.get(3)).setNumber(number);
                                     // Uses the same design index as the reveal branch: [2] for red
                                     // and blue cards, [3] for gold cards. Switching on a null
                                     // design string throws a NullPointerException.
-                                    if (((BaseCard) Game_Activity.this.cardSlots.get(3)).getImageName().contains("red_blue_card")) {
+                                    if (((BaseCard) Game_Activity.this.handCards.get(3)).getImageName().contains("red_blue_card")) {
                                         switch ((String) Game_Activity.this.cardDesigns.get(2)) {
                                             case "_molten":
                                                 // The id array and its cycle list are built once, on
@@ -1088,7 +1088,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 // and then reused. The cycle starts in array order,
                                                 // the same order the reveal showed index 0 from.
                                                 if (cardSlot3MoltenIds == null) {
-                                                    cardSlot3MoltenIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getMoltenImages();
+                                                    cardSlot3MoltenIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getMoltenImages();
                                                 }
                                                 // The cycle is kept as a List so that
                                                 // Collections.rotate can move it one step each
@@ -1110,7 +1110,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_skyline":
                                                 if (cardSlot3SkylineIds == null) {
-                                                    cardSlot3SkylineIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getSkylineImages();
+                                                    cardSlot3SkylineIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getSkylineImages();
                                                 }
                                                 if (cardSlot3SkylineCycle == null) {
                                                     cardSlot3SkylineCycle = new ArrayList<Integer>();
@@ -1123,7 +1123,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_wooden":
                                                 if (cardSlot3WoodenIds == null) {
-                                                    cardSlot3WoodenIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getWoodenImages();
+                                                    cardSlot3WoodenIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getWoodenImages();
                                                 }
                                                 if (cardSlot3WoodenCycle == null) {
                                                     cardSlot3WoodenCycle = new ArrayList<Integer>();
@@ -1136,7 +1136,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_barcode":
                                                 if (cardSlot3BarcodeIds == null) {
-                                                    cardSlot3BarcodeIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getBarcodeImages();
+                                                    cardSlot3BarcodeIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getBarcodeImages();
                                                 }
                                                 if (cardSlot3BarcodeCycle == null) {
                                                     cardSlot3BarcodeCycle = new ArrayList<Integer>();
@@ -1149,7 +1149,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_darkside":
                                                 if (cardSlot3DarksideIds == null) {
-                                                    cardSlot3DarksideIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getDarksideImages();
+                                                    cardSlot3DarksideIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getDarksideImages();
                                                 }
                                                 if (cardSlot3DarksideCycle == null) {
                                                     cardSlot3DarksideCycle = new ArrayList<Integer>();
@@ -1162,7 +1162,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_lightside":
                                                 if (cardSlot3LightsideIds == null) {
-                                                    cardSlot3LightsideIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getLightsideImages();
+                                                    cardSlot3LightsideIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getLightsideImages();
                                                 }
                                                 if (cardSlot3LightsideCycle == null) {
                                                     cardSlot3LightsideCycle = new ArrayList<Integer>();
@@ -1175,7 +1175,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_metal":
                                                 if (cardSlot3MetalIds == null) {
-                                                    cardSlot3MetalIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getMetalImages();
+                                                    cardSlot3MetalIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getMetalImages();
                                                 }
                                                 if (cardSlot3MetalCycle == null) {
                                                     cardSlot3MetalCycle = new ArrayList<Integer>();
@@ -1188,7 +1188,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_plaid":
                                                 if (cardSlot3PlaidIds == null) {
-                                                    cardSlot3PlaidIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getPlaidImages();
+                                                    cardSlot3PlaidIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getPlaidImages();
                                                 }
                                                 if (cardSlot3PlaidCycle == null) {
                                                     cardSlot3PlaidCycle = new ArrayList<Integer>();
@@ -1201,7 +1201,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_scales":
                                                 if (cardSlot3ScalesIds == null) {
-                                                    cardSlot3ScalesIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getScalesImages();
+                                                    cardSlot3ScalesIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getScalesImages();
                                                 }
                                                 if (cardSlot3ScalesCycle == null) {
                                                     cardSlot3ScalesCycle = new ArrayList<Integer>();
@@ -1214,7 +1214,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_xmas":
                                                 if (cardSlot3XmasIds == null) {
-                                                    cardSlot3XmasIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getXmasImages();
+                                                    cardSlot3XmasIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getXmasImages();
                                                 }
                                                 if (cardSlot3XmasCycle == null) {
                                                     cardSlot3XmasCycle = new ArrayList<Integer>();
@@ -1227,7 +1227,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_goldenheart":
                                                 if (cardSlot3GoldenHeartIds == null) {
-                                                    cardSlot3GoldenHeartIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getGoldenheartImages();
+                                                    cardSlot3GoldenHeartIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getGoldenheartImages();
                                                 }
                                                 if (cardSlot3GoldenHeartCycle == null) {
                                                     cardSlot3GoldenHeartCycle = new ArrayList<Integer>();
@@ -1240,7 +1240,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_lightning":
                                                 if (cardSlot3LightningIds == null) {
-                                                    cardSlot3LightningIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getLightningImages();
+                                                    cardSlot3LightningIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getLightningImages();
                                                 }
                                                 if (cardSlot3LightningCycle == null) {
                                                     cardSlot3LightningCycle = new ArrayList<Integer>();
@@ -1253,7 +1253,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_matrix":
                                                 if (cardSlot3MatrixIds == null) {
-                                                    cardSlot3MatrixIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getMatrixImages();
+                                                    cardSlot3MatrixIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getMatrixImages();
                                                 }
                                                 if (cardSlot3MatrixCycle == null) {
                                                     cardSlot3MatrixCycle = new ArrayList<Integer>();
@@ -1266,7 +1266,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_organic":
                                                 if (cardSlot3OrganicIds == null) {
-                                                    cardSlot3OrganicIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getOrganicImages();
+                                                    cardSlot3OrganicIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getOrganicImages();
                                                 }
                                                 if (cardSlot3OrganicCycle == null) {
                                                     cardSlot3OrganicCycle = new ArrayList<Integer>();
@@ -1283,7 +1283,7 @@ public class Game_Activity extends AppCompatActivity {
                                             case "":
                                                 // No design chosen: plain card images
                                                 if (cardSlot3DefaultIds == null) {
-                                                    cardSlot3DefaultIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getPlainImages();
+                                                    cardSlot3DefaultIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getPlainImages();
                                                 }
                                                 if (cardSlot3DefaultCycle == null) {
                                                     cardSlot3DefaultCycle = new ArrayList<Integer>();
@@ -1294,7 +1294,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 Collections.rotate(cardSlot3DefaultCycle, 1);
                                                 cardSlot3View.setImageDrawable(getResources().getDrawable((Integer) cardSlot3DefaultCycle.get(0)));
                                         }
-                                    } else if (((BaseCard) Game_Activity.this.cardSlots.get(3)).getImageName().contains("gold_card")) {
+                                    } else if (((BaseCard) Game_Activity.this.handCards.get(3)).getImageName().contains("gold_card")) {
                                         // Gold cards in this slot use the same per-slot cycle
                                         // fields as red and blue cards. If one slot held both
                                         // kinds over time, they would share one cycle position for
@@ -1302,7 +1302,7 @@ public class Game_Activity extends AppCompatActivity {
                                         switch ((String) Game_Activity.this.cardDesigns.get(3)) {
                                             case "_molten":
                                                 if (cardSlot3MoltenIds == null) {
-                                                    cardSlot3MoltenIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getMoltenImages();
+                                                    cardSlot3MoltenIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getMoltenImages();
                                                 }
                                                 if (cardSlot3MoltenCycle == null) {
                                                     cardSlot3MoltenCycle = new ArrayList<Integer>();
@@ -1315,7 +1315,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_skyline":
                                                 if (cardSlot3SkylineIds == null) {
-                                                    cardSlot3SkylineIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getSkylineImages();
+                                                    cardSlot3SkylineIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getSkylineImages();
                                                 }
                                                 if (cardSlot3SkylineCycle == null) {
                                                     cardSlot3SkylineCycle = new ArrayList<Integer>();
@@ -1328,7 +1328,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_wooden":
                                                 if (cardSlot3WoodenIds == null) {
-                                                    cardSlot3WoodenIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getWoodenImages();
+                                                    cardSlot3WoodenIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getWoodenImages();
                                                 }
                                                 if (cardSlot3WoodenCycle == null) {
                                                     cardSlot3WoodenCycle = new ArrayList<Integer>();
@@ -1341,7 +1341,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_barcode":
                                                 if (cardSlot3BarcodeIds == null) {
-                                                    cardSlot3BarcodeIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getBarcodeImages();
+                                                    cardSlot3BarcodeIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getBarcodeImages();
                                                 }
                                                 if (cardSlot3BarcodeCycle == null) {
                                                     cardSlot3BarcodeCycle = new ArrayList<Integer>();
@@ -1354,7 +1354,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_darkside":
                                                 if (cardSlot3DarksideIds == null) {
-                                                    cardSlot3DarksideIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getDarksideImages();
+                                                    cardSlot3DarksideIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getDarksideImages();
                                                 }
                                                 if (cardSlot3DarksideCycle == null) {
                                                     cardSlot3DarksideCycle = new ArrayList<Integer>();
@@ -1367,7 +1367,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_lightside":
                                                 if (cardSlot3LightsideIds == null) {
-                                                    cardSlot3LightsideIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getLightsideImages();
+                                                    cardSlot3LightsideIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getLightsideImages();
                                                 }
                                                 if (cardSlot3LightsideCycle == null) {
                                                     cardSlot3LightsideCycle = new ArrayList<Integer>();
@@ -1380,7 +1380,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_metal":
                                                 if (cardSlot3MetalIds == null) {
-                                                    cardSlot3MetalIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getMetalImages();
+                                                    cardSlot3MetalIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getMetalImages();
                                                 }
                                                 if (cardSlot3MetalCycle == null) {
                                                     cardSlot3MetalCycle = new ArrayList<Integer>();
@@ -1393,7 +1393,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_plaid":
                                                 if (cardSlot3PlaidIds == null) {
-                                                    cardSlot3PlaidIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getPlaidImages();
+                                                    cardSlot3PlaidIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getPlaidImages();
                                                 }
                                                 if (cardSlot3PlaidCycle == null) {
                                                     cardSlot3PlaidCycle = new ArrayList<Integer>();
@@ -1406,7 +1406,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_scales":
                                                 if (cardSlot3ScalesIds == null) {
-                                                    cardSlot3ScalesIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getScalesImages();
+                                                    cardSlot3ScalesIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getScalesImages();
                                                 }
                                                 if (cardSlot3ScalesCycle == null) {
                                                     cardSlot3ScalesCycle = new ArrayList<Integer>();
@@ -1419,7 +1419,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_xmas":
                                                 if (cardSlot3XmasIds == null) {
-                                                    cardSlot3XmasIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getXmasImages();
+                                                    cardSlot3XmasIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getXmasImages();
                                                 }
                                                 if (cardSlot3XmasCycle == null) {
                                                     cardSlot3XmasCycle = new ArrayList<Integer>();
@@ -1432,7 +1432,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_goldenheart":
                                                 if (cardSlot3GoldenHeartIds == null) {
-                                                    cardSlot3GoldenHeartIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getGoldenheartImages();
+                                                    cardSlot3GoldenHeartIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getGoldenheartImages();
                                                 }
                                                 if (cardSlot3GoldenHeartCycle == null) {
                                                     cardSlot3GoldenHeartCycle = new ArrayList<Integer>();
@@ -1445,7 +1445,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_lightning":
                                                 if (cardSlot3LightningIds == null) {
-                                                    cardSlot3LightningIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getLightningImages();
+                                                    cardSlot3LightningIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getLightningImages();
                                                 }
                                                 if (cardSlot3LightningCycle == null) {
                                                     cardSlot3LightningCycle = new ArrayList<Integer>();
@@ -1458,7 +1458,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_matrix":
                                                 if (cardSlot3MatrixIds == null) {
-                                                    cardSlot3MatrixIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getMatrixImages();
+                                                    cardSlot3MatrixIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getMatrixImages();
                                                 }
                                                 if (cardSlot3MatrixCycle == null) {
                                                     cardSlot3MatrixCycle = new ArrayList<Integer>();
@@ -1471,7 +1471,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_organic":
                                                 if (cardSlot3OrganicIds == null) {
-                                                    cardSlot3OrganicIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getOrganicImages();
+                                                    cardSlot3OrganicIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getOrganicImages();
                                                 }
                                                 if (cardSlot3OrganicCycle == null) {
                                                     cardSlot3OrganicCycle = new ArrayList<Integer>();
@@ -1488,7 +1488,7 @@ public class Game_Activity extends AppCompatActivity {
                                             case "":
                                                 // No design chosen: plain card images
                                                 if (cardSlot3DefaultIds == null) {
-                                                    cardSlot3DefaultIds = ((BaseCard) Game_Activity.this.cardSlots.get(3)).getPlainImages();
+                                                    cardSlot3DefaultIds = ((BaseCard) Game_Activity.this.handCards.get(3)).getPlainImages();
                                                 }
                                                 if (cardSlot3DefaultCycle == null) {
                                                     cardSlot3DefaultCycle = new ArrayList<Integer>();
@@ -1508,7 +1508,7 @@ public class Game_Activity extends AppCompatActivity {
                         // button visible and replace its listener.
                         break;
                     // Slot 2 repeats slot 3's rules, but with its own flag, view and cycle fields
-                    // and with cardSlots index 2.
+                    // and with handCards index 2.
                     case 2:
                         cardSlot2Button.setVisibility(View.VISIBLE);
                         cardSlot2Button.setOnClickListener(new View.OnClickListener() {
@@ -1518,139 +1518,139 @@ public class Game_Activity extends AppCompatActivity {
                                 // Only the slot 2 flag decides between revealing and cycling.
                                 // Revealing another slot does not affect it.
                                 if (!cardSlot2Revealed) {
-                                    int number = (int) ((BaseCard) Game_Activity.this.cardSlots.get(2)).getValues().get(0);
-                                    ((BaseCard) Game_Activity.this.cardSlots.get(2)).setNumber(number);
-                                    if (((BaseCard) Game_Activity.this.cardSlots.get(2)).getImageName().contains("red_blue_card")) {
+                                    int number = (int) ((BaseCard) Game_Activity.this.handCards.get(2)).getValues().get(0);
+                                    ((BaseCard) Game_Activity.this.handCards.get(2)).setNumber(number);
+                                    if (((BaseCard) Game_Activity.this.handCards.get(2)).getImageName().contains("red_blue_card")) {
                                         // cardDesigns index 2 here is the red and blue design
                                         // choice, not the slot number. It only matches the slot
                                         // index by chance in this case.
                                         if (!((String) Game_Activity.this.cardDesigns.get(2)).isEmpty()) {
                                             switch ((String) Game_Activity.this.cardDesigns.get(2)) {
                                                 case "_molten":
-                                                    int[] moltenImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getMoltenImages();
+                                                    int[] moltenImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getMoltenImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(moltenImages[0]));
                                                     break;
                                                 case "_skyline":
-                                                    int[] skylineImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getSkylineImages();
+                                                    int[] skylineImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getSkylineImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(skylineImages[0]));
                                                     break;
                                                 case "_wooden":
-                                                    int[] woodenImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getWoodenImages();
+                                                    int[] woodenImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getWoodenImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(woodenImages[0]));
                                                     break;
                                                 case "_barcode":
-                                                    int[] barcodeImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getBarcodeImages();
+                                                    int[] barcodeImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getBarcodeImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(barcodeImages[0]));
                                                     break;
                                                 case "_darkside":
-                                                    int[] darksideImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getDarksideImages();
+                                                    int[] darksideImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getDarksideImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(darksideImages[0]));
                                                     break;
                                                 case "_lightside":
-                                                    int[] lightsideImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getLightsideImages();
+                                                    int[] lightsideImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getLightsideImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(lightsideImages[0]));
                                                     break;
                                                 case "_metal":
-                                                    int[] metalImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getMetalImages();
+                                                    int[] metalImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getMetalImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(metalImages[0]));
                                                     break;
                                                 case "_plaid":
-                                                    int[] plaidImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getPlaidImages();
+                                                    int[] plaidImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getPlaidImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(plaidImages[0]));
                                                     break;
                                                 case "_scales":
-                                                    int[] scalesImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getScalesImages();
+                                                    int[] scalesImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getScalesImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(scalesImages[0]));
                                                     break;
                                                 case "_xmas":
-                                                    int[] xmasImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getXmasImages();
+                                                    int[] xmasImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getXmasImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(xmasImages[0]));
                                                     break;
                                                 case "_goldenheart":
-                                                    int[] goldenheartImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getGoldenheartImages();
+                                                    int[] goldenheartImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getGoldenheartImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(goldenheartImages[0]));
                                                     break;
                                                 case "_lightning":
-                                                    int[] lightningImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getLightningImages();
+                                                    int[] lightningImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getLightningImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(lightningImages[0]));
                                                     break;
                                                 case "_matrix":
-                                                    int[] matrixImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getMatrixImages();
+                                                    int[] matrixImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getMatrixImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(matrixImages[0]));
                                                     break;
                                                 case "_organic":
-                                                    int[] organicImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getOrganicImages();
+                                                    int[] organicImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getOrganicImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(organicImages[0]));
                                                     break;
                                             }
                                         } else {
-                                            int[] plainImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getPlainImages();
+                                            int[] plainImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getPlainImages();
                                             cardSlot2View.setImageDrawable(getResources().getDrawable(plainImages[0]));
                                         }
-                                    } else if (((BaseCard) Game_Activity.this.cardSlots.get(2)).getImageName().contains("gold_card")) {
+                                    } else if (((BaseCard) Game_Activity.this.handCards.get(2)).getImageName().contains("gold_card")) {
                                         // Gold cards read cardDesigns[3] for every slot, including
                                         // this one.
                                         if (!((String) Game_Activity.this.cardDesigns.get(3)).isEmpty()) {
                                             switch ((String) Game_Activity.this.cardDesigns.get(3)) {
                                                 case "_molten":
-                                                    int[] moltenImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getMoltenImages();
+                                                    int[] moltenImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getMoltenImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(moltenImages[0]));
                                                     break;
                                                 case "_skyline":
-                                                    int[] skylineImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getSkylineImages();
+                                                    int[] skylineImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getSkylineImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(skylineImages[0]));
                                                     break;
                                                 case "_wooden":
-                                                    int[] woodenImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getWoodenImages();
+                                                    int[] woodenImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getWoodenImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(woodenImages[0]));
                                                     break;
                                                 case "_barcode":
-                                                    int[] barcodeImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getBarcodeImages();
+                                                    int[] barcodeImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getBarcodeImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(barcodeImages[0]));
                                                     break;
                                                 case "_darkside":
-                                                    int[] darksideImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getDarksideImages();
+                                                    int[] darksideImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getDarksideImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(darksideImages[0]));
                                                     break;
                                                 case "_lightside":
-                                                    int[] lightsideImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getLightsideImages();
+                                                    int[] lightsideImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getLightsideImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(lightsideImages[0]));
                                                     break;
                                                 case "_metal":
-                                                    int[] metalImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getMetalImages();
+                                                    int[] metalImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getMetalImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(metalImages[0]));
                                                     break;
                                                 case "_plaid":
-                                                    int[] plaidImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getPlaidImages();
+                                                    int[] plaidImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getPlaidImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(plaidImages[0]));
                                                     break;
                                                 case "_scales":
-                                                    int[] scalesImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getScalesImages();
+                                                    int[] scalesImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getScalesImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(scalesImages[0]));
                                                     break;
                                                 case "_xmas":
-                                                    int[] xmasImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getXmasImages();
+                                                    int[] xmasImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getXmasImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(xmasImages[0]));
                                                     break;
                                                 case "_goldenheart":
-                                                    int[] goldenheartImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getGoldenheartImages();
+                                                    int[] goldenheartImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getGoldenheartImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(goldenheartImages[0]));
                                                     break;
                                                 case "_lightning":
-                                                    int[] lightningImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getLightningImages();
+                                                    int[] lightningImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getLightningImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(lightningImages[0]));
                                                     break;
                                                 case "_matrix":
-                                                    int[] matrixImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getMatrixImages();
+                                                    int[] matrixImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getMatrixImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(matrixImages[0]));
                                                     break;
                                                 case "_organic":
-                                                    int[] organicImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getOrganicImages();
+                                                    int[] organicImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getOrganicImages();
                                                     cardSlot2View.setImageDrawable(getResources().getDrawable(organicImages[0]));
                                                     break;
                                             }
                                         } else {
-                                            int[] plainImages = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getPlainImages();
+                                            int[] plainImages = ((BaseCard) Game_Activity.this.handCards.get(2)).getPlainImages();
                                             cardSlot2View.setImageDrawable(getResources().getDrawable(plainImages[0]));
                                         }
                                     }
@@ -1660,15 +1660,15 @@ public class Game_Activity extends AppCompatActivity {
                                 } else {
                                     // Mutates the card's own list. Any other code that reads
                                     // values[0] from this card sees the value now shown.
-                                    ArrayList values = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getValues();
+                                    ArrayList values = ((BaseCard) Game_Activity.this.handCards.get(2)).getValues();
                                     Collections.rotate(values, 1);
                                     int number = (int) values.get(0);
-                                    ((BaseCard) Game_Activity.this.cardSlots.get(2)).setNumber(number);
-                                    if (((BaseCard) Game_Activity.this.cardSlots.get(2)).getImageName().contains("red_blue_card")) {
+                                    ((BaseCard) Game_Activity.this.handCards.get(2)).setNumber(number);
+                                    if (((BaseCard) Game_Activity.this.handCards.get(2)).getImageName().contains("red_blue_card")) {
                                         switch ((String) Game_Activity.this.cardDesigns.get(2)) {
                                             case "_molten":
                                                 if (cardSlot2MoltenIds == null) {
-                                                    cardSlot2MoltenIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getMoltenImages();
+                                                    cardSlot2MoltenIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getMoltenImages();
                                                 }
                                                 if (cardSlot2MoltenCycle == null) {
                                                     cardSlot2MoltenCycle = new ArrayList<Integer>();
@@ -1681,7 +1681,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_skyline":
                                                 if (cardSlot2SkylineIds == null) {
-                                                    cardSlot2SkylineIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getSkylineImages();
+                                                    cardSlot2SkylineIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getSkylineImages();
                                                 }
                                                 if (cardSlot2SkylineCycle == null) {
                                                     cardSlot2SkylineCycle = new ArrayList<Integer>();
@@ -1694,7 +1694,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_wooden":
                                                 if (cardSlot2WoodenIds == null) {
-                                                    cardSlot2WoodenIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getWoodenImages();
+                                                    cardSlot2WoodenIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getWoodenImages();
                                                 }
                                                 if (cardSlot2WoodenCycle == null) {
                                                     cardSlot2WoodenCycle = new ArrayList<Integer>();
@@ -1707,7 +1707,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_barcode":
                                                 if (cardSlot2BarcodeIds == null) {
-                                                    cardSlot2BarcodeIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getBarcodeImages();
+                                                    cardSlot2BarcodeIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getBarcodeImages();
                                                 }
                                                 if (cardSlot2BarcodeCycle == null) {
                                                     cardSlot2BarcodeCycle = new ArrayList<Integer>();
@@ -1720,7 +1720,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_darkside":
                                                 if (cardSlot2DarksideIds == null) {
-                                                    cardSlot2DarksideIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getDarksideImages();
+                                                    cardSlot2DarksideIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getDarksideImages();
                                                 }
                                                 if (cardSlot2DarksideCycle == null) {
                                                     cardSlot2DarksideCycle = new ArrayList<Integer>();
@@ -1733,7 +1733,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_lightside":
                                                 if (cardSlot2LightsideIds == null) {
-                                                    cardSlot2LightsideIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getLightsideImages();
+                                                    cardSlot2LightsideIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getLightsideImages();
                                                 }
                                                 if (cardSlot2LightsideCycle == null) {
                                                     cardSlot2LightsideCycle = new ArrayList<Integer>();
@@ -1746,7 +1746,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_metal":
                                                 if (cardSlot2MetalIds == null) {
-                                                    cardSlot2MetalIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getMetalImages();
+                                                    cardSlot2MetalIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getMetalImages();
                                                 }
                                                 if (cardSlot2MetalCycle == null) {
                                                     cardSlot2MetalCycle = new ArrayList<Integer>();
@@ -1759,7 +1759,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_plaid":
                                                 if (cardSlot2PlaidIds == null) {
-                                                    cardSlot2PlaidIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getPlaidImages();
+                                                    cardSlot2PlaidIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getPlaidImages();
                                                 }
                                                 if (cardSlot2PlaidCycle == null) {
                                                     cardSlot2PlaidCycle = new ArrayList<Integer>();
@@ -1772,7 +1772,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_scales":
                                                 if (cardSlot2ScalesIds == null) {
-                                                    cardSlot2ScalesIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getScalesImages();
+                                                    cardSlot2ScalesIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getScalesImages();
                                                 }
                                                 if (cardSlot2ScalesCycle == null) {
                                                     cardSlot2ScalesCycle = new ArrayList<Integer>();
@@ -1785,7 +1785,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_xmas":
                                                 if (cardSlot2XmasIds == null) {
-                                                    cardSlot2XmasIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getXmasImages();
+                                                    cardSlot2XmasIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getXmasImages();
                                                 }
                                                 if (cardSlot2XmasCycle == null) {
                                                     cardSlot2XmasCycle = new ArrayList<Integer>();
@@ -1798,7 +1798,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_goldenheart":
                                                 if (cardSlot2GoldenHeartIds == null) {
-                                                    cardSlot2GoldenHeartIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getGoldenheartImages();
+                                                    cardSlot2GoldenHeartIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getGoldenheartImages();
                                                 }
                                                 if (cardSlot2GoldenHeartCycle == null) {
                                                     cardSlot2GoldenHeartCycle = new ArrayList<Integer>();
@@ -1811,7 +1811,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_lightning":
                                                 if (cardSlot2LightningIds == null) {
-                                                    cardSlot2LightningIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getLightningImages();
+                                                    cardSlot2LightningIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getLightningImages();
                                                 }
                                                 if (cardSlot2LightningCycle == null) {
                                                     cardSlot2LightningCycle = new ArrayList<Integer>();
@@ -1824,7 +1824,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_matrix":
                                                 if (cardSlot2MatrixIds == null) {
-                                                    cardSlot2MatrixIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getMatrixImages();
+                                                    cardSlot2MatrixIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getMatrixImages();
                                                 }
                                                 if (cardSlot2MatrixCycle == null) {
                                                     cardSlot2MatrixCycle = new ArrayList<Integer>();
@@ -1837,7 +1837,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_organic":
                                                 if (cardSlot2OrganicIds == null) {
-                                                    cardSlot2OrganicIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getOrganicImages();
+                                                    cardSlot2OrganicIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getOrganicImages();
                                                 }
                                                 if (cardSlot2OrganicCycle == null) {
                                                     cardSlot2OrganicCycle = new ArrayList<Integer>();
@@ -1851,7 +1851,7 @@ public class Game_Activity extends AppCompatActivity {
                                             case "":
                                                 // No design chosen: plain card images
                                                 if (cardSlot2DefaultIds == null) {
-                                                    cardSlot2DefaultIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getPlainImages();
+                                                    cardSlot2DefaultIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getPlainImages();
                                                 }
                                                 if (cardSlot2DefaultCycle == null) {
                                                     cardSlot2DefaultCycle = new ArrayList<Integer>();
@@ -1862,13 +1862,13 @@ public class Game_Activity extends AppCompatActivity {
                                                 Collections.rotate(cardSlot2DefaultCycle, 1);
                                                 cardSlot2View.setImageDrawable(getResources().getDrawable((Integer) cardSlot2DefaultCycle.get(0)));
                                         }
-                                    } else if (((BaseCard) Game_Activity.this.cardSlots.get(2)).getImageName().contains("gold_card")) {
+                                    } else if (((BaseCard) Game_Activity.this.handCards.get(2)).getImageName().contains("gold_card")) {
                                         // Gold cards in slot 2 share the slot 2 cycle fields with
                                         // red and blue cards of the same design.
                                         switch ((String) Game_Activity.this.cardDesigns.get(3)) {
                                             case "_molten":
                                                 if (cardSlot2MoltenIds == null) {
-                                                    cardSlot2MoltenIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getMoltenImages();
+                                                    cardSlot2MoltenIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getMoltenImages();
                                                 }
                                                 if (cardSlot2MoltenCycle == null) {
                                                     cardSlot2MoltenCycle = new ArrayList<Integer>();
@@ -1881,7 +1881,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_skyline":
                                                 if (cardSlot2SkylineIds == null) {
-                                                    cardSlot2SkylineIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getSkylineImages();
+                                                    cardSlot2SkylineIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getSkylineImages();
                                                 }
                                                 if (cardSlot2SkylineCycle == null) {
                                                     cardSlot2SkylineCycle = new ArrayList<Integer>();
@@ -1894,7 +1894,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_wooden":
                                                 if (cardSlot2WoodenIds == null) {
-                                                    cardSlot2WoodenIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getWoodenImages();
+                                                    cardSlot2WoodenIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getWoodenImages();
                                                 }
                                                 if (cardSlot2WoodenCycle == null) {
                                                     cardSlot2WoodenCycle = new ArrayList<Integer>();
@@ -1907,7 +1907,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_barcode":
                                                 if (cardSlot2BarcodeIds == null) {
-                                                    cardSlot2BarcodeIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getBarcodeImages();
+                                                    cardSlot2BarcodeIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getBarcodeImages();
                                                 }
                                                 if (cardSlot2BarcodeCycle == null) {
                                                     cardSlot2BarcodeCycle = new ArrayList<Integer>();
@@ -1920,7 +1920,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_darkside":
                                                 if (cardSlot2DarksideIds == null) {
-                                                    cardSlot2DarksideIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getDarksideImages();
+                                                    cardSlot2DarksideIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getDarksideImages();
                                                 }
                                                 if (cardSlot2DarksideCycle == null) {
                                                     cardSlot2DarksideCycle = new ArrayList<Integer>();
@@ -1933,7 +1933,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_lightside":
                                                 if (cardSlot2LightsideIds == null) {
-                                                    cardSlot2LightsideIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getLightsideImages();
+                                                    cardSlot2LightsideIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getLightsideImages();
                                                 }
                                                 if (cardSlot2LightsideCycle == null) {
                                                     cardSlot2LightsideCycle = new ArrayList<Integer>();
@@ -1946,7 +1946,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_metal":
                                                 if (cardSlot2MetalIds == null) {
-                                                    cardSlot2MetalIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getMetalImages();
+                                                    cardSlot2MetalIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getMetalImages();
                                                 }
                                                 if (cardSlot2MetalCycle == null) {
                                                     cardSlot2MetalCycle = new ArrayList<Integer>();
@@ -1959,7 +1959,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_plaid":
                                                 if (cardSlot2PlaidIds == null) {
-                                                    cardSlot2PlaidIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getPlaidImages();
+                                                    cardSlot2PlaidIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getPlaidImages();
                                                 }
                                                 if (cardSlot2PlaidCycle == null) {
                                                     cardSlot2PlaidCycle = new ArrayList<Integer>();
@@ -1972,7 +1972,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_scales":
                                                 if (cardSlot2ScalesIds == null) {
-                                                    cardSlot2ScalesIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getScalesImages();
+                                                    cardSlot2ScalesIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getScalesImages();
                                                 }
                                                 if (cardSlot2ScalesCycle == null) {
                                                     cardSlot2ScalesCycle = new ArrayList<Integer>();
@@ -1985,7 +1985,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_xmas":
                                                 if (cardSlot2XmasIds == null) {
-                                                    cardSlot2XmasIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getXmasImages();
+                                                    cardSlot2XmasIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getXmasImages();
                                                 }
                                                 if (cardSlot2XmasCycle == null) {
                                                     cardSlot2XmasCycle = new ArrayList<Integer>();
@@ -1998,7 +1998,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_goldenheart":
                                                 if (cardSlot2GoldenHeartIds == null) {
-                                                    cardSlot2GoldenHeartIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getGoldenheartImages();
+                                                    cardSlot2GoldenHeartIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getGoldenheartImages();
                                                 }
                                                 if (cardSlot2GoldenHeartCycle == null) {
                                                     cardSlot2GoldenHeartCycle = new ArrayList<Integer>();
@@ -2011,7 +2011,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_lightning":
                                                 if (cardSlot2LightningIds == null) {
-                                                    cardSlot2LightningIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getLightningImages();
+                                                    cardSlot2LightningIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getLightningImages();
                                                 }
                                                 if (cardSlot2LightningCycle == null) {
                                                     cardSlot2LightningCycle = new ArrayList<Integer>();
@@ -2024,7 +2024,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_matrix":
                                                 if (cardSlot2MatrixIds == null) {
-                                                    cardSlot2MatrixIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getMatrixImages();
+                                                    cardSlot2MatrixIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getMatrixImages();
                                                 }
                                                 if (cardSlot2MatrixCycle == null) {
                                                     cardSlot2MatrixCycle = new ArrayList<Integer>();
@@ -2037,7 +2037,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_organic":
                                                 if (cardSlot2OrganicIds == null) {
-                                                    cardSlot2OrganicIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getOrganicImages();
+                                                    cardSlot2OrganicIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getOrganicImages();
                                                 }
                                                 if (cardSlot2OrganicCycle == null) {
                                                     cardSlot2OrganicCycle = new ArrayList<Integer>();
@@ -2051,7 +2051,7 @@ public class Game_Activity extends AppCompatActivity {
                                             case "":
                                                 // No design chosen: plain card images
                                                 if (cardSlot2DefaultIds == null) {
-                                                    cardSlot2DefaultIds = ((BaseCard) Game_Activity.this.cardSlots.get(2)).getPlainImages();
+                                                    cardSlot2DefaultIds = ((BaseCard) Game_Activity.this.handCards.get(2)).getPlainImages();
                                                 }
                                                 if (cardSlot2DefaultCycle == null) {
                                                     cardSlot2DefaultCycle = new ArrayList<Integer>();
@@ -2079,134 +2079,134 @@ public class Game_Activity extends AppCompatActivity {
                                 // First click shows values[0]; each later click rotates the values
                                 // and the image cycle by one together.
                                 if (!cardSlot1Revealed) {
-                                    int number = (int) ((BaseCard) Game_Activity.this.cardSlots.get(1)).getValues().get(0);
-                                    ((BaseCard) Game_Activity.this.cardSlots.get(1)).setNumber(number);
-                                    if (((BaseCard) Game_Activity.this.cardSlots.get(1)).getImageName().contains("red_blue_card")) {
+                                    int number = (int) ((BaseCard) Game_Activity.this.handCards.get(1)).getValues().get(0);
+                                    ((BaseCard) Game_Activity.this.handCards.get(1)).setNumber(number);
+                                    if (((BaseCard) Game_Activity.this.handCards.get(1)).getImageName().contains("red_blue_card")) {
                                         if (!((String) Game_Activity.this.cardDesigns.get(2)).isEmpty()) {
                                             switch ((String) Game_Activity.this.cardDesigns.get(2)) {
                                                 case "_molten":
-                                                    int[] moltenImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getMoltenImages();
+                                                    int[] moltenImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getMoltenImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(moltenImages[0]));
                                                     break;
                                                 case "_skyline":
-                                                    int[] skylineImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getSkylineImages();
+                                                    int[] skylineImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getSkylineImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(skylineImages[0]));
                                                     break;
                                                 case "_wooden":
-                                                    int[] woodenImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getWoodenImages();
+                                                    int[] woodenImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getWoodenImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(woodenImages[0]));
                                                     break;
                                                 case "_barcode":
-                                                    int[] barcodeImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getBarcodeImages();
+                                                    int[] barcodeImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getBarcodeImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(barcodeImages[0]));
                                                     break;
                                                 case "_darkside":
-                                                    int[] darksideImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getDarksideImages();
+                                                    int[] darksideImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getDarksideImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(darksideImages[0]));
                                                     break;
                                                 case "_lightside":
-                                                    int[] lightsideImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getLightsideImages();
+                                                    int[] lightsideImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getLightsideImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(lightsideImages[0]));
                                                     break;
                                                 case "_metal":
-                                                    int[] metalImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getMetalImages();
+                                                    int[] metalImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getMetalImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(metalImages[0]));
                                                     break;
                                                 case "_plaid":
-                                                    int[] plaidImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getPlaidImages();
+                                                    int[] plaidImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getPlaidImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(plaidImages[0]));
                                                     break;
                                                 case "_scales":
-                                                    int[] scalesImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getScalesImages();
+                                                    int[] scalesImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getScalesImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(scalesImages[0]));
                                                     break;
                                                 case "_xmas":
-                                                    int[] xmasImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getXmasImages();
+                                                    int[] xmasImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getXmasImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(xmasImages[0]));
                                                     break;
                                                 case "_goldenheart":
-                                                    int[] goldenheartImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getGoldenheartImages();
+                                                    int[] goldenheartImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getGoldenheartImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(goldenheartImages[0]));
                                                     break;
                                                 case "_lightning":
-                                                    int[] lightningImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getLightningImages();
+                                                    int[] lightningImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getLightningImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(lightningImages[0]));
                                                     break;
                                                 case "_matrix":
-                                                    int[] matrixImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getMatrixImages();
+                                                    int[] matrixImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getMatrixImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(matrixImages[0]));
                                                     break;
                                                 case "_organic":
-                                                    int[] organicImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getOrganicImages();
+                                                    int[] organicImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getOrganicImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(organicImages[0]));
                                                     break;
                                             }
                                         } else {
-                                            int[] plainImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getPlainImages();
+                                            int[] plainImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getPlainImages();
                                             cardSlot1View.setImageDrawable(getResources().getDrawable(plainImages[0]));
                                         }
-                                    } else if (((BaseCard) Game_Activity.this.cardSlots.get(1)).getImageName().contains("gold_card")) {
+                                    } else if (((BaseCard) Game_Activity.this.handCards.get(1)).getImageName().contains("gold_card")) {
                                         if (!((String) Game_Activity.this.cardDesigns.get(3)).isEmpty()) {
                                             switch ((String) Game_Activity.this.cardDesigns.get(3)) {
                                                 case "_molten":
-                                                    int[] moltenImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getMoltenImages();
+                                                    int[] moltenImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getMoltenImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(moltenImages[0]));
                                                     break;
                                                 case "_skyline":
-                                                    int[] skylineImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getSkylineImages();
+                                                    int[] skylineImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getSkylineImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(skylineImages[0]));
                                                     break;
                                                 case "_wooden":
-                                                    int[] woodenImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getWoodenImages();
+                                                    int[] woodenImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getWoodenImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(woodenImages[0]));
                                                     break;
                                                 case "_barcode":
-                                                    int[] barcodeImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getBarcodeImages();
+                                                    int[] barcodeImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getBarcodeImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(barcodeImages[0]));
                                                     break;
                                                 case "_darkside":
-                                                    int[] darksideImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getDarksideImages();
+                                                    int[] darksideImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getDarksideImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(darksideImages[0]));
                                                     break;
                                                 case "_lightside":
-                                                    int[] lightsideImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getLightsideImages();
+                                                    int[] lightsideImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getLightsideImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(lightsideImages[0]));
                                                     break;
                                                 case "_metal":
-                                                    int[] metalImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getMetalImages();
+                                                    int[] metalImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getMetalImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(metalImages[0]));
                                                     break;
                                                 case "_plaid":
-                                                    int[] plaidImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getPlaidImages();
+                                                    int[] plaidImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getPlaidImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(plaidImages[0]));
                                                     break;
                                                 case "_scales":
-                                                    int[] scalesImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getScalesImages();
+                                                    int[] scalesImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getScalesImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(scalesImages[0]));
                                                     break;
                                                 case "_xmas":
-                                                    int[] xmasImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getXmasImages();
+                                                    int[] xmasImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getXmasImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(xmasImages[0]));
                                                     break;
                                                 case "_goldenheart":
-                                                    int[] goldenheartImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getGoldenheartImages();
+                                                    int[] goldenheartImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getGoldenheartImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(goldenheartImages[0]));
                                                     break;
                                                 case "_lightning":
-                                                    int[] lightningImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getLightningImages();
+                                                    int[] lightningImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getLightningImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(lightningImages[0]));
                                                     break;
                                                 case "_matrix":
-                                                    int[] matrixImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getMatrixImages();
+                                                    int[] matrixImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getMatrixImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(matrixImages[0]));
                                                     break;
                                                 case "_organic":
-                                                    int[] organicImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getOrganicImages();
+                                                    int[] organicImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getOrganicImages();
                                                     cardSlot1View.setImageDrawable(getResources().getDrawable(organicImages[0]));
                                                     break;
                                             }
                                         } else {
-                                            int[] plainImages = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getPlainImages();
+                                            int[] plainImages = ((BaseCard) Game_Activity.this.handCards.get(1)).getPlainImages();
                                             cardSlot1View.setImageDrawable(getResources().getDrawable(plainImages[0]));
                                         }
                                     }
@@ -2216,17 +2216,17 @@ public class Game_Activity extends AppCompatActivity {
                                 } else {
                                     // For values [a, b, c], the clicks after the reveal show c,
                                     // then b, then a, moving backward through the original order.
-                                    ArrayList values = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getValues();
+                                    ArrayList values = ((BaseCard) Game_Activity.this.handCards.get(1)).getValues();
                                     Collections.rotate(values, 1);
                                     int number = (int) values.get(0);
-                                    ((BaseCard) Game_Activity.this.cardSlots.get(1)).setNumber(number);
+                                    ((BaseCard) Game_Activity.this.handCards.get(1)).setNumber(number);
                                     // Red and blue cards use cardDesigns[2], and gold cards use
                                     // [3], as in the other slots.
-                                    if (((BaseCard) Game_Activity.this.cardSlots.get(1)).getImageName().contains("red_blue_card")) {
+                                    if (((BaseCard) Game_Activity.this.handCards.get(1)).getImageName().contains("red_blue_card")) {
                                         switch ((String) Game_Activity.this.cardDesigns.get(2)) {
                                             case "_molten":
                                                 if (cardSlot1MoltenIds == null) {
-                                                    cardSlot1MoltenIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getMoltenImages();
+                                                    cardSlot1MoltenIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getMoltenImages();
                                                 }
                                                 if (cardSlot1MoltenCycle == null) {
                                                     cardSlot1MoltenCycle = new ArrayList<Integer>();
@@ -2239,7 +2239,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_skyline":
                                                 if (cardSlot1SkylineIds == null) {
-                                                    cardSlot1SkylineIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getSkylineImages();
+                                                    cardSlot1SkylineIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getSkylineImages();
                                                 }
                                                 if (cardSlot1SkylineCycle == null) {
                                                     cardSlot1SkylineCycle = new ArrayList<Integer>();
@@ -2252,7 +2252,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_wooden":
                                                 if (cardSlot1WoodenIds == null) {
-                                                    cardSlot1WoodenIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getWoodenImages();
+                                                    cardSlot1WoodenIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getWoodenImages();
                                                 }
                                                 if (cardSlot1WoodenCycle == null) {
                                                     cardSlot1WoodenCycle = new ArrayList<Integer>();
@@ -2265,7 +2265,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_barcode":
                                                 if (cardSlot1BarcodeIds == null) {
-                                                    cardSlot1BarcodeIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getBarcodeImages();
+                                                    cardSlot1BarcodeIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getBarcodeImages();
                                                 }
                                                 if (cardSlot1BarcodeCycle == null) {
                                                     cardSlot1BarcodeCycle = new ArrayList<Integer>();
@@ -2278,7 +2278,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_darkside":
                                                 if (cardSlot1DarksideIds == null) {
-                                                    cardSlot1DarksideIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getDarksideImages();
+                                                    cardSlot1DarksideIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getDarksideImages();
                                                 }
                                                 if (cardSlot1DarksideCycle == null) {
                                                     cardSlot1DarksideCycle = new ArrayList<Integer>();
@@ -2291,7 +2291,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_lightside":
                                                 if (cardSlot1LightsideIds == null) {
-                                                    cardSlot1LightsideIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getLightsideImages();
+                                                    cardSlot1LightsideIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getLightsideImages();
                                                 }
                                                 if (cardSlot1LightsideCycle == null) {
                                                     cardSlot1LightsideCycle = new ArrayList<Integer>();
@@ -2304,7 +2304,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_metal":
                                                 if (cardSlot1MetalIds == null) {
-                                                    cardSlot1MetalIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getMetalImages();
+                                                    cardSlot1MetalIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getMetalImages();
                                                 }
                                                 if (cardSlot1MetalCycle == null) {
                                                     cardSlot1MetalCycle = new ArrayList<Integer>();
@@ -2317,7 +2317,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_plaid":
                                                 if (cardSlot1PlaidIds == null) {
-                                                    cardSlot1PlaidIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getPlaidImages();
+                                                    cardSlot1PlaidIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getPlaidImages();
                                                 }
                                                 if (cardSlot1PlaidCycle == null) {
                                                     cardSlot1PlaidCycle = new ArrayList<Integer>();
@@ -2330,7 +2330,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_scales":
                                                 if (cardSlot1ScalesIds == null) {
-                                                    cardSlot1ScalesIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getScalesImages();
+                                                    cardSlot1ScalesIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getScalesImages();
                                                 }
                                                 if (cardSlot1ScalesCycle == null) {
                                                     cardSlot1ScalesCycle = new ArrayList<Integer>();
@@ -2343,7 +2343,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_xmas":
                                                 if (cardSlot1XmasIds == null) {
-                                                    cardSlot1XmasIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getXmasImages();
+                                                    cardSlot1XmasIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getXmasImages();
                                                 }
                                                 if (cardSlot1XmasCycle == null) {
                                                     cardSlot1XmasCycle = new ArrayList<Integer>();
@@ -2356,7 +2356,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_goldenheart":
                                                 if (cardSlot1GoldenHeartIds == null) {
-                                                    cardSlot1GoldenHeartIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getGoldenheartImages();
+                                                    cardSlot1GoldenHeartIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getGoldenheartImages();
                                                 }
                                                 if (cardSlot1GoldenHeartCycle == null) {
                                                     cardSlot1GoldenHeartCycle = new ArrayList<Integer>();
@@ -2369,7 +2369,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_lightning":
                                                 if (cardSlot1LightningIds == null) {
-                                                    cardSlot1LightningIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getLightningImages();
+                                                    cardSlot1LightningIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getLightningImages();
                                                 }
                                                 if (cardSlot1LightningCycle == null) {
                                                     cardSlot1LightningCycle = new ArrayList<Integer>();
@@ -2382,7 +2382,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_matrix":
                                                 if (cardSlot1MatrixIds == null) {
-                                                    cardSlot1MatrixIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getMatrixImages();
+                                                    cardSlot1MatrixIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getMatrixImages();
                                                 }
                                                 if (cardSlot1MatrixCycle == null) {
                                                     cardSlot1MatrixCycle = new ArrayList<Integer>();
@@ -2395,7 +2395,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_organic":
                                                 if (cardSlot1OrganicIds == null) {
-                                                    cardSlot1OrganicIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getOrganicImages();
+                                                    cardSlot1OrganicIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getOrganicImages();
                                                 }
                                                 if (cardSlot1OrganicCycle == null) {
                                                     cardSlot1OrganicCycle = new ArrayList<Integer>();
@@ -2409,7 +2409,7 @@ public class Game_Activity extends AppCompatActivity {
                                             case "":
                                                 // No design chosen: plain card images
                                                 if (cardSlot1DefaultIds == null) {
-                                                    cardSlot1DefaultIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getPlainImages();
+                                                    cardSlot1DefaultIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getPlainImages();
                                                 }
                                                 if (cardSlot1DefaultCycle == null) {
                                                     cardSlot1DefaultCycle = new ArrayList<Integer>();
@@ -2420,13 +2420,13 @@ public class Game_Activity extends AppCompatActivity {
                                                 Collections.rotate(cardSlot1DefaultCycle, 1);
                                                 cardSlot1View.setImageDrawable(getResources().getDrawable((Integer) cardSlot1DefaultCycle.get(0)));
                                         }
-                                    } else if (((BaseCard) Game_Activity.this.cardSlots.get(1)).getImageName().contains("gold_card")) {
+                                    } else if (((BaseCard) Game_Activity.this.handCards.get(1)).getImageName().contains("gold_card")) {
                                         // Shares the slot 1 cycle fields with red and blue cards
                                         // of the same design.
                                         switch ((String) Game_Activity.this.cardDesigns.get(3)) {
                                             case "_molten":
                                                 if (cardSlot1MoltenIds == null) {
-                                                    cardSlot1MoltenIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getMoltenImages();
+                                                    cardSlot1MoltenIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getMoltenImages();
                                                 }
                                                 if (cardSlot1MoltenCycle == null) {
                                                     cardSlot1MoltenCycle = new ArrayList<Integer>();
@@ -2439,7 +2439,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_skyline":
                                                 if (cardSlot1SkylineIds == null) {
-                                                    cardSlot1SkylineIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getSkylineImages();
+                                                    cardSlot1SkylineIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getSkylineImages();
                                                 }
                                                 if (cardSlot1SkylineCycle == null) {
                                                     cardSlot1SkylineCycle = new ArrayList<Integer>();
@@ -2452,7 +2452,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_wooden":
                                                 if (cardSlot1WoodenIds == null) {
-                                                    cardSlot1WoodenIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getWoodenImages();
+                                                    cardSlot1WoodenIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getWoodenImages();
                                                 }
                                                 if (cardSlot1WoodenCycle == null) {
                                                     cardSlot1WoodenCycle = new ArrayList<Integer>();
@@ -2465,7 +2465,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_barcode":
                                                 if (cardSlot1BarcodeIds == null) {
-                                                    cardSlot1BarcodeIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getBarcodeImages();
+                                                    cardSlot1BarcodeIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getBarcodeImages();
                                                 }
                                                 if (cardSlot1BarcodeCycle == null) {
                                                     cardSlot1BarcodeCycle = new ArrayList<Integer>();
@@ -2478,7 +2478,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_darkside":
                                                 if (cardSlot1DarksideIds == null) {
-                                                    cardSlot1DarksideIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getDarksideImages();
+                                                    cardSlot1DarksideIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getDarksideImages();
                                                 }
                                                 if (cardSlot1DarksideCycle == null) {
                                                     cardSlot1DarksideCycle = new ArrayList<Integer>();
@@ -2491,7 +2491,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_lightside":
                                                 if (cardSlot1LightsideIds == null) {
-                                                    cardSlot1LightsideIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getLightsideImages();
+                                                    cardSlot1LightsideIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getLightsideImages();
                                                 }
                                                 if (cardSlot1LightsideCycle == null) {
                                                     cardSlot1LightsideCycle = new ArrayList<Integer>();
@@ -2504,7 +2504,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_metal":
                                                 if (cardSlot1MetalIds == null) {
-                                                    cardSlot1MetalIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getMetalImages();
+                                                    cardSlot1MetalIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getMetalImages();
                                                 }
                                                 if (cardSlot1MetalCycle == null) {
                                                     cardSlot1MetalCycle = new ArrayList<Integer>();
@@ -2517,7 +2517,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_plaid":
                                                 if (cardSlot1PlaidIds == null) {
-                                                    cardSlot1PlaidIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getPlaidImages();
+                                                    cardSlot1PlaidIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getPlaidImages();
                                                 }
                                                 if (cardSlot1PlaidCycle == null) {
                                                     cardSlot1PlaidCycle = new ArrayList<Integer>();
@@ -2530,7 +2530,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_scales":
                                                 if (cardSlot1ScalesIds == null) {
-                                                    cardSlot1ScalesIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getScalesImages();
+                                                    cardSlot1ScalesIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getScalesImages();
                                                 }
                                                 if (cardSlot1ScalesCycle == null) {
                                                     cardSlot1ScalesCycle = new ArrayList<Integer>();
@@ -2543,7 +2543,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_xmas":
                                                 if (cardSlot1XmasIds == null) {
-                                                    cardSlot1XmasIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getXmasImages();
+                                                    cardSlot1XmasIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getXmasImages();
                                                 }
                                                 if (cardSlot1XmasCycle == null) {
                                                     cardSlot1XmasCycle = new ArrayList<Integer>();
@@ -2556,7 +2556,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_goldenheart":
                                                 if (cardSlot1GoldenHeartIds == null) {
-                                                    cardSlot1GoldenHeartIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getGoldenheartImages();
+                                                    cardSlot1GoldenHeartIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getGoldenheartImages();
                                                 }
                                                 if (cardSlot1GoldenHeartCycle == null) {
                                                     cardSlot1GoldenHeartCycle = new ArrayList<Integer>();
@@ -2569,7 +2569,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_lightning":
                                                 if (cardSlot1LightningIds == null) {
-                                                    cardSlot1LightningIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getLightningImages();
+                                                    cardSlot1LightningIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getLightningImages();
                                                 }
                                                 if (cardSlot1LightningCycle == null) {
                                                     cardSlot1LightningCycle = new ArrayList<Integer>();
@@ -2582,7 +2582,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_matrix":
                                                 if (cardSlot1MatrixIds == null) {
-                                                    cardSlot1MatrixIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getMatrixImages();
+                                                    cardSlot1MatrixIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getMatrixImages();
                                                 }
                                                 if (cardSlot1MatrixCycle == null) {
                                                     cardSlot1MatrixCycle = new ArrayList<Integer>();
@@ -2595,7 +2595,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_organic":
                                                 if (cardSlot1OrganicIds == null) {
-                                                    cardSlot1OrganicIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getOrganicImages();
+                                                    cardSlot1OrganicIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getOrganicImages();
                                                 }
                                                 if (cardSlot1OrganicCycle == null) {
                                                     cardSlot1OrganicCycle = new ArrayList<Integer>();
@@ -2609,7 +2609,7 @@ public class Game_Activity extends AppCompatActivity {
                                             case "":
                                                 // No design chosen: plain card images
                                                 if (cardSlot1DefaultIds == null) {
-                                                    cardSlot1DefaultIds = ((BaseCard) Game_Activity.this.cardSlots.get(1)).getPlainImages();
+                                                    cardSlot1DefaultIds = ((BaseCard) Game_Activity.this.handCards.get(1)).getPlainImages();
                                                 }
                                                 if (cardSlot1DefaultCycle == null) {
                                                     cardSlot1DefaultCycle = new ArrayList<Integer>();
@@ -2636,134 +2636,134 @@ public class Game_Activity extends AppCompatActivity {
                                 // The reveal shows index 0 of the values and of the chosen
                                 // design's images, with no rotation.
                                 if (!cardSlot0Revealed) {
-                                    int number = (int) ((BaseCard) Game_Activity.this.cardSlots.get(0)).getValues().get(0);
-                                    ((BaseCard) Game_Activity.this.cardSlots.get(0)).setNumber(number);
-                                    if (((BaseCard) Game_Activity.this.cardSlots.get(0)).getImageName().contains("red_blue_card")) {
+                                    int number = (int) ((BaseCard) Game_Activity.this.handCards.get(0)).getValues().get(0);
+                                    ((BaseCard) Game_Activity.this.handCards.get(0)).setNumber(number);
+                                    if (((BaseCard) Game_Activity.this.handCards.get(0)).getImageName().contains("red_blue_card")) {
                                         if (!((String) Game_Activity.this.cardDesigns.get(2)).isEmpty()) {
                                             switch ((String) Game_Activity.this.cardDesigns.get(2)) {
                                                 case "_molten":
-                                                    int[] moltenImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getMoltenImages();
+                                                    int[] moltenImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getMoltenImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(moltenImages[0]));
                                                     break;
                                                 case "_skyline":
-                                                    int[] skylineImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getSkylineImages();
+                                                    int[] skylineImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getSkylineImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(skylineImages[0]));
                                                     break;
                                                 case "_wooden":
-                                                    int[] woodenImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getWoodenImages();
+                                                    int[] woodenImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getWoodenImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(woodenImages[0]));
                                                     break;
                                                 case "_barcode":
-                                                    int[] barcodeImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getBarcodeImages();
+                                                    int[] barcodeImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getBarcodeImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(barcodeImages[0]));
                                                     break;
                                                 case "_darkside":
-                                                    int[] darksideImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getDarksideImages();
+                                                    int[] darksideImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getDarksideImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(darksideImages[0]));
                                                     break;
                                                 case "_lightside":
-                                                    int[] lightsideImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getLightsideImages();
+                                                    int[] lightsideImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getLightsideImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(lightsideImages[0]));
                                                     break;
                                                 case "_metal":
-                                                    int[] metalImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getMetalImages();
+                                                    int[] metalImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getMetalImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(metalImages[0]));
                                                     break;
                                                 case "_plaid":
-                                                    int[] plaidImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getPlaidImages();
+                                                    int[] plaidImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getPlaidImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(plaidImages[0]));
                                                     break;
                                                 case "_scales":
-                                                    int[] scalesImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getScalesImages();
+                                                    int[] scalesImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getScalesImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(scalesImages[0]));
                                                     break;
                                                 case "_xmas":
-                                                    int[] xmasImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getXmasImages();
+                                                    int[] xmasImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getXmasImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(xmasImages[0]));
                                                     break;
                                                 case "_goldenheart":
-                                                    int[] goldenheartImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getGoldenheartImages();
+                                                    int[] goldenheartImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getGoldenheartImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(goldenheartImages[0]));
                                                     break;
                                                 case "_lightning":
-                                                    int[] lightningImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getLightningImages();
+                                                    int[] lightningImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getLightningImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(lightningImages[0]));
                                                     break;
                                                 case "_matrix":
-                                                    int[] matrixImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getMatrixImages();
+                                                    int[] matrixImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getMatrixImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(matrixImages[0]));
                                                     break;
                                                 case "_organic":
-                                                    int[] organicImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getOrganicImages();
+                                                    int[] organicImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getOrganicImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(organicImages[0]));
                                                     break;
                                             }
                                         } else {
-                                            int[] plainImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getPlainImages();
+                                            int[] plainImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getPlainImages();
                                             cardSlot0View.setImageDrawable(getResources().getDrawable(plainImages[0]));
                                         }
-                                    } else if (((BaseCard) Game_Activity.this.cardSlots.get(0)).getImageName().contains("gold_card")) {
+                                    } else if (((BaseCard) Game_Activity.this.handCards.get(0)).getImageName().contains("gold_card")) {
                                         if (!((String) Game_Activity.this.cardDesigns.get(3)).isEmpty()) {
                                             switch ((String) Game_Activity.this.cardDesigns.get(3)) {
                                                 case "_molten":
-                                                    int[] moltenImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getMoltenImages();
+                                                    int[] moltenImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getMoltenImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(moltenImages[0]));
                                                     break;
                                                 case "_skyline":
-                                                    int[] skylineImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getSkylineImages();
+                                                    int[] skylineImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getSkylineImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(skylineImages[0]));
                                                     break;
                                                 case "_wooden":
-                                                    int[] woodenImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getWoodenImages();
+                                                    int[] woodenImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getWoodenImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(woodenImages[0]));
                                                     break;
                                                 case "_barcode":
-                                                    int[] barcodeImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getBarcodeImages();
+                                                    int[] barcodeImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getBarcodeImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(barcodeImages[0]));
                                                     break;
                                                 case "_darkside":
-                                                    int[] darksideImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getDarksideImages();
+                                                    int[] darksideImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getDarksideImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(darksideImages[0]));
                                                     break;
                                                 case "_lightside":
-                                                    int[] lightsideImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getLightsideImages();
+                                                    int[] lightsideImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getLightsideImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(lightsideImages[0]));
                                                     break;
                                                 case "_metal":
-                                                    int[] metalImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getMetalImages();
+                                                    int[] metalImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getMetalImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(metalImages[0]));
                                                     break;
                                                 case "_plaid":
-                                                    int[] plaidImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getPlaidImages();
+                                                    int[] plaidImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getPlaidImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(plaidImages[0]));
                                                     break;
                                                 case "_scales":
-                                                    int[] scalesImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getScalesImages();
+                                                    int[] scalesImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getScalesImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(scalesImages[0]));
                                                     break;
                                                 case "_xmas":
-                                                    int[] xmasImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getXmasImages();
+                                                    int[] xmasImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getXmasImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(xmasImages[0]));
                                                     break;
                                                 case "_goldenheart":
-                                                    int[] goldenheartImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getGoldenheartImages();
+                                                    int[] goldenheartImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getGoldenheartImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(goldenheartImages[0]));
                                                     break;
                                                 case "_lightning":
-                                                    int[] lightningImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getLightningImages();
+                                                    int[] lightningImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getLightningImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(lightningImages[0]));
                                                     break;
                                                 case "_matrix":
-                                                    int[] matrixImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getMatrixImages();
+                                                    int[] matrixImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getMatrixImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(matrixImages[0]));
                                                     break;
                                                 case "_organic":
-                                                    int[] organicImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getOrganicImages();
+                                                    int[] organicImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getOrganicImages();
                                                     cardSlot0View.setImageDrawable(getResources().getDrawable(organicImages[0]));
                                                     break;
                                             }
                                         } else {
-                                            int[] plainImages = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getPlainImages();
+                                            int[] plainImages = ((BaseCard) Game_Activity.this.handCards.get(0)).getPlainImages();
                                             cardSlot0View.setImageDrawable(getResources().getDrawable(plainImages[0]));
                                         }
                                     }
@@ -2773,17 +2773,17 @@ public class Game_Activity extends AppCompatActivity {
                                 } else {
                                     // Rotating by 1 moves the last value to the front. The image
                                     // cycle below must do the same to stay matched.
-                                    ArrayList values = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getValues();
+                                    ArrayList values = ((BaseCard) Game_Activity.this.handCards.get(0)).getValues();
                                     Collections.rotate(values, 1);
                                     int number = (int) values.get(0);
-                                    ((BaseCard) Game_Activity.this.cardSlots.get(0)).setNumber(number);
+                                    ((BaseCard) Game_Activity.this.handCards.get(0)).setNumber(number);
                                     // A design string that matches no case changes the number but
                                     // keeps the previous image.
-                                    if (((BaseCard) Game_Activity.this.cardSlots.get(0)).getImageName().contains("red_blue_card")) {
+                                    if (((BaseCard) Game_Activity.this.handCards.get(0)).getImageName().contains("red_blue_card")) {
                                         switch ((String) Game_Activity.this.cardDesigns.get(2)) {
                                             case "_molten":
                                                 if (cardSlot0MoltenIds == null) {
-                                                    cardSlot0MoltenIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getMoltenImages();
+                                                    cardSlot0MoltenIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getMoltenImages();
                                                 }
                                                 if (cardSlot0MoltenCycle == null) {
                                                     cardSlot0MoltenCycle = new ArrayList<Integer>();
@@ -2796,7 +2796,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_skyline":
                                                 if (cardSlot0SkylineIds == null) {
-                                                    cardSlot0SkylineIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getSkylineImages();
+                                                    cardSlot0SkylineIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getSkylineImages();
                                                 }
                                                 if (cardSlot0SkylineCycle == null) {
                                                     cardSlot0SkylineCycle = new ArrayList<Integer>();
@@ -2809,7 +2809,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_wooden":
                                                 if (cardSlot0WoodenIds == null) {
-                                                    cardSlot0WoodenIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getWoodenImages();
+                                                    cardSlot0WoodenIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getWoodenImages();
                                                 }
                                                 if (cardSlot0WoodenCycle == null) {
                                                     cardSlot0WoodenCycle = new ArrayList<Integer>();
@@ -2822,7 +2822,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_barcode":
                                                 if (cardSlot0BarcodeIds == null) {
-                                                    cardSlot0BarcodeIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getBarcodeImages();
+                                                    cardSlot0BarcodeIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getBarcodeImages();
                                                 }
                                                 if (cardSlot0BarcodeCycle == null) {
                                                     cardSlot0BarcodeCycle = new ArrayList<Integer>();
@@ -2835,7 +2835,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_darkside":
                                                 if (cardSlot0DarksideIds == null) {
-                                                    cardSlot0DarksideIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getDarksideImages();
+                                                    cardSlot0DarksideIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getDarksideImages();
                                                 }
                                                 if (cardSlot0DarksideCycle == null) {
                                                     cardSlot0DarksideCycle = new ArrayList<Integer>();
@@ -2848,7 +2848,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_lightside":
                                                 if (cardSlot0LightsideIds == null) {
-                                                    cardSlot0LightsideIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getLightsideImages();
+                                                    cardSlot0LightsideIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getLightsideImages();
                                                 }
                                                 if (cardSlot0LightsideCycle == null) {
                                                     cardSlot0LightsideCycle = new ArrayList<Integer>();
@@ -2861,7 +2861,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_metal":
                                                 if (cardSlot0MetalIds == null) {
-                                                    cardSlot0MetalIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getMetalImages();
+                                                    cardSlot0MetalIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getMetalImages();
                                                 }
                                                 if (cardSlot0MetalCycle == null) {
                                                     cardSlot0MetalCycle = new ArrayList<Integer>();
@@ -2874,7 +2874,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_plaid":
                                                 if (cardSlot0PlaidIds == null) {
-                                                    cardSlot0PlaidIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getPlaidImages();
+                                                    cardSlot0PlaidIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getPlaidImages();
                                                 }
                                                 if (cardSlot0PlaidCycle == null) {
                                                     cardSlot0PlaidCycle = new ArrayList<Integer>();
@@ -2887,7 +2887,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_scales":
                                                 if (cardSlot0ScalesIds == null) {
-                                                    cardSlot0ScalesIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getScalesImages();
+                                                    cardSlot0ScalesIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getScalesImages();
                                                 }
                                                 if (cardSlot0ScalesCycle == null) {
                                                     cardSlot0ScalesCycle = new ArrayList<Integer>();
@@ -2900,7 +2900,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_xmas":
                                                 if (cardSlot0XmasIds == null) {
-                                                    cardSlot0XmasIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getXmasImages();
+                                                    cardSlot0XmasIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getXmasImages();
                                                 }
                                                 if (cardSlot0XmasCycle == null) {
                                                     cardSlot0XmasCycle = new ArrayList<Integer>();
@@ -2913,7 +2913,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_goldenheart":
                                                 if (cardSlot0GoldenHeartIds == null) {
-                                                    cardSlot0GoldenHeartIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getGoldenheartImages();
+                                                    cardSlot0GoldenHeartIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getGoldenheartImages();
                                                 }
                                                 if (cardSlot0GoldenHeartCycle == null) {
                                                     cardSlot0GoldenHeartCycle = new ArrayList<Integer>();
@@ -2926,7 +2926,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_lightning":
                                                 if (cardSlot0LightningIds == null) {
-                                                    cardSlot0LightningIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getLightningImages();
+                                                    cardSlot0LightningIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getLightningImages();
                                                 }
                                                 if (cardSlot0LightningCycle == null) {
                                                     cardSlot0LightningCycle = new ArrayList<Integer>();
@@ -2939,7 +2939,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_matrix":
                                                 if (cardSlot0MatrixIds == null) {
-                                                    cardSlot0MatrixIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getMatrixImages();
+                                                    cardSlot0MatrixIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getMatrixImages();
                                                 }
                                                 if (cardSlot0MatrixCycle == null) {
                                                     cardSlot0MatrixCycle = new ArrayList<Integer>();
@@ -2952,7 +2952,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_organic":
                                                 if (cardSlot0OrganicIds == null) {
-                                                    cardSlot0OrganicIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getOrganicImages();
+                                                    cardSlot0OrganicIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getOrganicImages();
                                                 }
                                                 if (cardSlot0OrganicCycle == null) {
                                                     cardSlot0OrganicCycle = new ArrayList<Integer>();
@@ -2966,7 +2966,7 @@ public class Game_Activity extends AppCompatActivity {
                                             case "":
                                                 // No design chosen: plain card images
                                                 if (cardSlot0DefaultIds == null) {
-                                                    cardSlot0DefaultIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getPlainImages();
+                                                    cardSlot0DefaultIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getPlainImages();
                                                 }
                                                 if (cardSlot0DefaultCycle == null) {
                                                     cardSlot0DefaultCycle = new ArrayList<Integer>();
@@ -2977,13 +2977,13 @@ public class Game_Activity extends AppCompatActivity {
                                                 Collections.rotate(cardSlot0DefaultCycle, 1);
                                                 cardSlot0View.setImageDrawable(getResources().getDrawable((Integer) cardSlot0DefaultCycle.get(0)));
                                         }
-                                    } else if (((BaseCard) Game_Activity.this.cardSlots.get(0)).getImageName().contains("gold_card")) {
+                                    } else if (((BaseCard) Game_Activity.this.handCards.get(0)).getImageName().contains("gold_card")) {
                                         // Gold cards in slot 0 read cardDesigns[3] and share slot
                                         // 0's cycle fields with red and blue cards.
                                         switch ((String) Game_Activity.this.cardDesigns.get(3)) {
                                             case "_molten":
                                                 if (cardSlot0MoltenIds == null) {
-                                                    cardSlot0MoltenIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getMoltenImages();
+                                                    cardSlot0MoltenIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getMoltenImages();
                                                 }
                                                 if (cardSlot0MoltenCycle == null) {
                                                     cardSlot0MoltenCycle = new ArrayList<Integer>();
@@ -2996,7 +2996,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_skyline":
                                                 if (cardSlot0SkylineIds == null) {
-                                                    cardSlot0SkylineIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getSkylineImages();
+                                                    cardSlot0SkylineIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getSkylineImages();
                                                 }
                                                 if (cardSlot0SkylineCycle == null) {
                                                     cardSlot0SkylineCycle = new ArrayList<Integer>();
@@ -3009,7 +3009,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_wooden":
                                                 if (cardSlot0WoodenIds == null) {
-                                                    cardSlot0WoodenIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getWoodenImages();
+                                                    cardSlot0WoodenIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getWoodenImages();
                                                 }
                                                 if (cardSlot0WoodenCycle == null) {
                                                     cardSlot0WoodenCycle = new ArrayList<Integer>();
@@ -3022,7 +3022,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_barcode":
                                                 if (cardSlot0BarcodeIds == null) {
-                                                    cardSlot0BarcodeIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getBarcodeImages();
+                                                    cardSlot0BarcodeIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getBarcodeImages();
                                                 }
                                                 if (cardSlot0BarcodeCycle == null) {
                                                     cardSlot0BarcodeCycle = new ArrayList<Integer>();
@@ -3035,7 +3035,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_darkside":
                                                 if (cardSlot0DarksideIds == null) {
-                                                    cardSlot0DarksideIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getDarksideImages();
+                                                    cardSlot0DarksideIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getDarksideImages();
                                                 }
                                                 if (cardSlot0DarksideCycle == null) {
                                                     cardSlot0DarksideCycle = new ArrayList<Integer>();
@@ -3048,7 +3048,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_lightside":
                                                 if (cardSlot0LightsideIds == null) {
-                                                    cardSlot0LightsideIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getLightsideImages();
+                                                    cardSlot0LightsideIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getLightsideImages();
                                                 }
                                                 if (cardSlot0LightsideCycle == null) {
                                                     cardSlot0LightsideCycle = new ArrayList<Integer>();
@@ -3061,7 +3061,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_metal":
                                                 if (cardSlot0MetalIds == null) {
-                                                    cardSlot0MetalIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getMetalImages();
+                                                    cardSlot0MetalIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getMetalImages();
                                                 }
                                                 if (cardSlot0MetalCycle == null) {
                                                     cardSlot0MetalCycle = new ArrayList<Integer>();
@@ -3074,7 +3074,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_plaid":
                                                 if (cardSlot0PlaidIds == null) {
-                                                    cardSlot0PlaidIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getPlaidImages();
+                                                    cardSlot0PlaidIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getPlaidImages();
                                                 }
                                                 if (cardSlot0PlaidCycle == null) {
                                                     cardSlot0PlaidCycle = new ArrayList<Integer>();
@@ -3087,7 +3087,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_scales":
                                                 if (cardSlot0ScalesIds == null) {
-                                                    cardSlot0ScalesIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getScalesImages();
+                                                    cardSlot0ScalesIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getScalesImages();
                                                 }
                                                 if (cardSlot0ScalesCycle == null) {
                                                     cardSlot0ScalesCycle = new ArrayList<Integer>();
@@ -3100,7 +3100,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_xmas":
                                                 if (cardSlot0XmasIds == null) {
-                                                    cardSlot0XmasIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getXmasImages();
+                                                    cardSlot0XmasIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getXmasImages();
                                                 }
                                                 if (cardSlot0XmasCycle == null) {
                                                     cardSlot0XmasCycle = new ArrayList<Integer>();
@@ -3113,7 +3113,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_goldenheart":
                                                 if (cardSlot0GoldenHeartIds == null) {
-                                                    cardSlot0GoldenHeartIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getGoldenheartImages();
+                                                    cardSlot0GoldenHeartIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getGoldenheartImages();
                                                 }
                                                 if (cardSlot0GoldenHeartCycle == null) {
                                                     cardSlot0GoldenHeartCycle = new ArrayList<Integer>();
@@ -3126,7 +3126,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_lightning":
                                                 if (cardSlot0LightningIds == null) {
-                                                    cardSlot0LightningIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getLightningImages();
+                                                    cardSlot0LightningIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getLightningImages();
                                                 }
                                                 if (cardSlot0LightningCycle == null) {
                                                     cardSlot0LightningCycle = new ArrayList<Integer>();
@@ -3139,7 +3139,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_matrix":
                                                 if (cardSlot0MatrixIds == null) {
-                                                    cardSlot0MatrixIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getMatrixImages();
+                                                    cardSlot0MatrixIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getMatrixImages();
                                                 }
                                                 if (cardSlot0MatrixCycle == null) {
                                                     cardSlot0MatrixCycle = new ArrayList<Integer>();
@@ -3152,7 +3152,7 @@ public class Game_Activity extends AppCompatActivity {
                                                 break;
                                             case "_organic":
                                                 if (cardSlot0OrganicIds == null) {
-                                                    cardSlot0OrganicIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getOrganicImages();
+                                                    cardSlot0OrganicIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getOrganicImages();
                                                 }
                                                 if (cardSlot0OrganicCycle == null) {
                                                     cardSlot0OrganicCycle = new ArrayList<Integer>();
@@ -3166,7 +3166,7 @@ public class Game_Activity extends AppCompatActivity {
                                             case "":
                                                 // No design chosen: plain card images
                                                 if (cardSlot0DefaultIds == null) {
-                                                    cardSlot0DefaultIds = ((BaseCard) Game_Activity.this.cardSlots.get(0)).getPlainImages();
+                                                    cardSlot0DefaultIds = ((BaseCard) Game_Activity.this.handCards.get(0)).getPlainImages();
                                                 }
                                                 if (cardSlot0DefaultCycle == null) {
                                                     cardSlot0DefaultCycle = new ArrayList<Integer>();
@@ -3706,7 +3706,7 @@ public class Game_Activity extends AppCompatActivity {
         // the design passes below use them.
         this.cardDesigns = this.loadCardList(this, "selected_card_designs");                                           // Selected design suffixes for blue, red, red/blue and gold cards
         deckCards = new ArrayList();                                                                     // All available sidedeck cards
-        cardSlots = new ArrayList();                                                                     // The hand is made up of each active sidedeck card
+        handCards = new ArrayList();                                                                     // The hand is made up of each active sidedeck card
         this.playerHandSlots = new ImageView[]{cardSlot0View, cardSlot1View, cardSlot2View, cardSlot3View};       // Set ImageView array with each card slot ImageView
         // This needs the launching intent to carry extras with this key. Empty strings in the
         // array mark unused side deck positions and are skipped.
@@ -3798,20 +3798,20 @@ public class Game_Activity extends AppCompatActivity {
         // four are picked and two stay in deckCards; with two, both are picked and slots 2 and 3
         // keep whatever image they already had.
         while (deckCards.size() > 0) {                    // Choose up to four cards from all available sidedeck cards and add them to the hand
-            if (cardSlots.size() < 4) {
+            if (handCards.size() < 4) {
                 Random random = new Random();
                 int deckIndex = random.nextInt(deckCards.size());
-                cardSlots.add(deckCards.get(deckIndex));
+                handCards.add(deckCards.get(deckIndex));
                 // Removing by index stops the same deck entry from being drawn twice. Duplicate
                 // strings still give separate card objects, so the hand can hold two equal cards.
                 deckCards.remove(deckIndex);
             } else
                 break;
         }
-        // Card i in cardSlots always maps to playerHandSlots[i]. Since the hand never exceeds four,
+        // Card i in handCards always maps to playerHandSlots[i]. Since the hand never exceeds four,
         // the index stays within the four-slot array.
-        for (int i = 0; i < cardSlots.size(); i++) {                                         // Show the default image of each card in hand
-            String resName = "@drawable/" + ((BaseCard) this.cardSlots.get(i)).getImageName() + "_75_percent";
+        for (int i = 0; i < handCards.size(); i++) {                                         // Show the default image of each card in hand
+            String resName = "@drawable/" + ((BaseCard) this.handCards.get(i)).getImageName() + "_75_percent";
             // Every name built here has to match a drawable resource, because the identifier is
             // passed straight to getDrawable.
             int imageResource = this.getResources().getIdentifier(resName, null, this.getPackageName());
@@ -3822,15 +3822,15 @@ public class Game_Activity extends AppCompatActivity {
         // suffix keeps the default. The checks read cardDesigns entries 0 to 3, so the loaded list
         // must hold at least four entries.
         if (!((String) this.cardDesigns.get(0)).isEmpty()) {
-            for (int i = 0; i < this.cardSlots.size(); i++) {
+            for (int i = 0; i < this.handCards.size(); i++) {
                 // Only the first four characters are tested, so a name starting "blue" matches
                 // while one starting "red_blue" does not, because its first four characters are
                 // "red_". This keeps red/blue cards out of the blue design pass, and it needs
                 // every image name to be at least four characters long.
-                if (((BaseCard) this.cardSlots.get(i)).getImageName().substring(0, 4).contains("blue")) {
+                if (((BaseCard) this.handCards.get(i)).getImageName().substring(0, 4).contains("blue")) {
                     // An image name ending "blue_card_3" with suffix "_x" becomes
                     // "@drawable/blue_card_3_75_percent_x".
-                    String resName = "@drawable/" + ((BaseCard) this.cardSlots.get(i)).getImageName() + "_75_percent" + (String) this.cardDesigns.get(0);
+                    String resName = "@drawable/" + ((BaseCard) this.handCards.get(i)).getImageName() + "_75_percent" + (String) this.cardDesigns.get(0);
                     int imageResource = this.getResources().getIdentifier(resName, null, this.getPackageName());
                     Drawable image = this.getResources().getDrawable(imageResource);
                     this.playerHandSlots[i].setImageDrawable(image);
@@ -3838,11 +3838,11 @@ public class Game_Activity extends AppCompatActivity {
             }
         }
         if (!((String) this.cardDesigns.get(1)).isEmpty()) {
-            for (int i = 0; i < this.cardSlots.size(); i++) {
+            for (int i = 0; i < this.handCards.size(); i++) {
                 // A name containing "red_blue_card" does not contain "red_card", so red/blue cards
                 // are left for the next pass.
-                if (((BaseCard) this.cardSlots.get(i)).getImageName().contains("red_card")) {
-                    String resName = "@drawable/" + ((BaseCard) this.cardSlots.get(i)).getImageName() + "_75_percent" + (String) this.cardDesigns.get(1);
+                if (((BaseCard) this.handCards.get(i)).getImageName().contains("red_card")) {
+                    String resName = "@drawable/" + ((BaseCard) this.handCards.get(i)).getImageName() + "_75_percent" + (String) this.cardDesigns.get(1);
                     int imageResource = this.getResources().getIdentifier(resName, null, this.getPackageName());
                     Drawable image = this.getResources().getDrawable(imageResource);
                     this.playerHandSlots[i].setImageDrawable(image);
@@ -3850,9 +3850,9 @@ public class Game_Activity extends AppCompatActivity {
             }
         }
         if (!((String) this.cardDesigns.get(2)).isEmpty()) {
-            for (int i = 0; i < this.cardSlots.size(); i++) {
-                if (((BaseCard) this.cardSlots.get(i)).getImageName().contains("red_blue_card")) {
-                    String resName = "@drawable/" + ((BaseCard) this.cardSlots.get(i)).getImageName() + "_75_percent" + (String) this.cardDesigns.get(2);
+            for (int i = 0; i < this.handCards.size(); i++) {
+                if (((BaseCard) this.handCards.get(i)).getImageName().contains("red_blue_card")) {
+                    String resName = "@drawable/" + ((BaseCard) this.handCards.get(i)).getImageName() + "_75_percent" + (String) this.cardDesigns.get(2);
                     int imageResource = this.getResources().getIdentifier(resName, null, this.getPackageName());
                     Drawable image = this.getResources().getDrawable(imageResource);
                     this.playerHandSlots[i].setImageDrawable(image);
@@ -3860,18 +3860,18 @@ public class Game_Activity extends AppCompatActivity {
             }
         }
         if (!((String) this.cardDesigns.get(3)).isEmpty()) {
-            for (int i = 0; i < this.cardSlots.size(); i++) {
-                if (((BaseCard) this.cardSlots.get(i)).getImageName().contains("gold_card")) {
-                    String resName = "@drawable/" + ((BaseCard) this.cardSlots.get(i)).getImageName() + "_75_percent" + (String) this.cardDesigns.get(3);
+            for (int i = 0; i < this.handCards.size(); i++) {
+                if (((BaseCard) this.handCards.get(i)).getImageName().contains("gold_card")) {
+                    String resName = "@drawable/" + ((BaseCard) this.handCards.get(i)).getImageName() + "_75_percent" + (String) this.cardDesigns.get(3);
                     int imageResource = this.getResources().getIdentifier(resName, null, this.getPackageName());
                     Drawable image = this.getResources().getDrawable(imageResource);
                     this.playerHandSlots[i].setImageDrawable(image);
                 }
             }
         }
-        for (int i = 0; i < this.cardSlots.size(); i++) {                                    // Set click listeners for each card
+        for (int i = 0; i < this.handCards.size(); i++) {                                    // Set click listeners for each card
             // Each listener gets the slot index, so it refers to the card at the same position in
-            // cardSlots.
+            // handCards.
             this.playerHandSlots[i].setOnClickListener(new HandCardClickListener(this, i, this));
         }
     }
@@ -4270,7 +4270,7 @@ public class Game_Activity extends AppCompatActivity {
         // set begins at 0–0 only after that.
         showOpponentHiddenCards();
         initHand();
-        setupSlotListeners(cardSlots);
+        setupSlotListeners(handCards);
         setStarter = coinFlip();
         resolveSet(0, 0);
 
@@ -4525,7 +4525,7 @@ public class Game_Activity extends AppCompatActivity {
         playerSetScoreImage = null;
 
         deckCards  = null;
-        cardSlots = null;
+        handCards = null;
         playerHandSlots = null;
 
         cardSlot0View.setImageBitmap(null);

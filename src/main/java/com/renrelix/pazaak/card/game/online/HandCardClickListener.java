@@ -62,18 +62,18 @@ class HandCardClickListener implements View.OnClickListener
 					break;
 			}
 			
-			if (gameActivity.cardSlots.get(slotIndex).getImageName().equals("gold_card_2"))
+			if (gameActivity.handCards.get(slotIndex).getImageName().equals("gold_card_2"))
 			{
 				// gold_card_2 takes the number of the last played hand card, and this is set
 				// before the dialog text reads it.
-				gameActivity.cardSlots.get(slotIndex).setNumber(gameActivity.lastCardValue);
+				gameActivity.handCards.get(slotIndex).setNumber(gameActivity.lastCardValue);
 			}
 			
 			gameActivity.cardSpecialText = gameActivity.handCardDialog.findViewById(R.id.textView_card_special_text);
-			gameActivity.cardSpecialText.setText(gameActivity.cardSlots.get(slotIndex).getDescription());
+			gameActivity.cardSpecialText.setText(gameActivity.handCards.get(slotIndex).getDescription());
 			
 			gameActivity.cardValueText = gameActivity.handCardDialog.findViewById(R.id.textView_card_value);
-			gameActivity.cardValueText.setText("Card Value: " + gameActivity.cardSlots.get(slotIndex).getNumber());
+			gameActivity.cardValueText.setText("Card Value: " + gameActivity.handCards.get(slotIndex).getNumber());
 			
 			gameActivity.useCardButton = gameActivity.handCardDialog.findViewById(R.id.button_useButton);
 			gameActivity.useCardButton.setOnClickListener(new UseCardClickListener(this));

@@ -50,12 +50,12 @@ class UseCardClickListener implements View.OnClickListener
 			
 			// Gold cards 3 and 4 apply their effect before the board card is built, so the effect
 			// sees the board as it was before this card.
-			if(handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getImageName().equals("gold_card_3"))
+			if(handCardListener.gameActivity.handCards.get(handCardListener.slotIndex).getImageName().equals("gold_card_3"))
 			{
 				handCardListener.gameActivity.applyGoldCardEffects("gold_card_3");
 			}
 			
-			if(handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getImageName().equals("gold_card_4"))
+			if(handCardListener.gameActivity.handCards.get(handCardListener.slotIndex).getImageName().equals("gold_card_4"))
 			{
 				
 				handCardListener.gameActivity.applyGoldCardEffects("gold_card_4");
@@ -70,7 +70,7 @@ class UseCardClickListener implements View.OnClickListener
 			boolean isWinAutomatically = false;
 			// The switch is keyed on the hand card's image name, so a renamed drawable silently
 			// falls through to the default gold 5 card.
-			switch (handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getImageName())
+			switch (handCardListener.gameActivity.handCards.get(handCardListener.slotIndex).getImageName())
 			{
 				//Create the played card with its description
 				//Blue
@@ -112,16 +112,16 @@ class UseCardClickListener implements View.OnClickListener
 			
 			
 			//Copy the hand card's value for these red-blue and gold cards
-			if (handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getImageName().equals("red_blue_card_2") || handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getImageName().equals("gold_card_1") || handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getImageName().equals("gold_card_5") || handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getImageName().equals("red_blue_card_4") || handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getImageName().equals("red_blue_card_3") || handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getImageName().equals("red_blue_card_6") || handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getImageName().equals("red_blue_card_1") || handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getImageName().equals("red_blue_card_5"))
+			if (handCardListener.gameActivity.handCards.get(handCardListener.slotIndex).getImageName().equals("red_blue_card_2") || handCardListener.gameActivity.handCards.get(handCardListener.slotIndex).getImageName().equals("gold_card_1") || handCardListener.gameActivity.handCards.get(handCardListener.slotIndex).getImageName().equals("gold_card_5") || handCardListener.gameActivity.handCards.get(handCardListener.slotIndex).getImageName().equals("red_blue_card_4") || handCardListener.gameActivity.handCards.get(handCardListener.slotIndex).getImageName().equals("red_blue_card_3") || handCardListener.gameActivity.handCards.get(handCardListener.slotIndex).getImageName().equals("red_blue_card_6") || handCardListener.gameActivity.handCards.get(handCardListener.slotIndex).getImageName().equals("red_blue_card_1") || handCardListener.gameActivity.handCards.get(handCardListener.slotIndex).getImageName().equals("red_blue_card_5"))
 			{
 				// For these cards the board card takes the hand card's current number instead of
 				// the constructor value; gold_card_2 gets its number from lastCardValue when its
 				// dialog opens.
-				playCard.setNumber(handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getNumber());
+				playCard.setNumber(handCardListener.gameActivity.handCards.get(handCardListener.slotIndex).getNumber());
 			}
 			
 			//Flag a played gold_card_5
-			if (handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getImageName().equals("gold_card_5"))
+			if (handCardListener.gameActivity.handCards.get(handCardListener.slotIndex).getImageName().equals("gold_card_5"))
 			{
 				// hasGoldCard decides a tie at 20 in the player's favour further down.
 				handCardListener.gameActivity.hasGoldCard = true;
@@ -130,7 +130,7 @@ class UseCardClickListener implements View.OnClickListener
 			
 			
 			//Remember the value of the played hand card
-			handCardListener.gameActivity.lastCardValue = handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getNumber();
+			handCardListener.gameActivity.lastCardValue = handCardListener.gameActivity.handCards.get(handCardListener.slotIndex).getNumber();
 			
 			
 			//Then add the new card to the board
@@ -236,7 +236,7 @@ class UseCardClickListener implements View.OnClickListener
 			
 			
 			//Update score
-			handCardListener.gameActivity.playerScore += handCardListener.gameActivity.cardSlots.get(handCardListener.slotIndex).getNumber();
+			handCardListener.gameActivity.playerScore += handCardListener.gameActivity.handCards.get(handCardListener.slotIndex).getNumber();
 			
 			//Set the new Score ASAP
 			handCardListener.gameActivity.playerScoreText.setText(Integer.toString(handCardListener.gameActivity.playerScore));
