@@ -106,7 +106,7 @@ public class Game_Activity extends AppCompatActivity {
     Handler handler;
     private int setStarter;
     int roundCounter = 0;
-    Runnable nextTurnRunnable;
+    Runnable opponentTurnRunnable;
 
     private int gamesPlayed, gamesWon, longestWinStreak, winStreak, totalCreditsWon;
     private int gamesLost = 0;
@@ -3641,7 +3641,7 @@ public class Game_Activity extends AppCompatActivity {
                     highlightTurn("opponent");
                     isOpponentTurn = true;
                     isOpponentLocked = false;
-                    handler.postDelayed(nextTurnRunnable, 1000);
+                    handler.postDelayed(opponentTurnRunnable, 1000);
                 } else {
                     if (playerScore > opponentScore) {
                         playWinSound();
@@ -4371,7 +4371,7 @@ public class Game_Activity extends AppCompatActivity {
                         if (!isOpponentStanding) {
                             isOpponentTurn = true;
                             isOpponentLocked = false;
-                            handler.postDelayed(nextTurnRunnable, 1000);
+                            handler.postDelayed(opponentTurnRunnable, 1000);
                         } else {
                             // Both sides have stood, so the set is decided here. A locked opponent
                             // wins regardless of score. Otherwise the higher score wins.
@@ -4412,7 +4412,7 @@ public class Game_Activity extends AppCompatActivity {
 
         handler = new Handler();
         // Opponent's turn: draws again every second while isOpponentTurn stays true
-        nextTurnRunnable = new Runnable() {
+        opponentTurnRunnable = new Runnable() {
             @Override
             public void run() {
                 drawOpponentCard(opponentField);
@@ -4472,10 +4472,10 @@ public class Game_Activity extends AppCompatActivity {
                 // The next draw is posted one second later, so the player can see the cards appear
                 // one at a time.
                 if (isOpponentTurn) {
-                    handler.postDelayed(nextTurnRunnable, 1000);
+                    handler.postDelayed(opponentTurnRunnable, 1000);
                 } else {
                     // A fresh Handler replaces the field before the final step is posted.
-                    // nextTurnRunnable always posts through the field, so the next opponent turn
+                    // opponentTurnRunnable always posts through the field, so the next opponent turn
                     // uses this new instance.
                     handler = new Handler();
                     handler.postDelayed(new Runnable() {

@@ -345,7 +345,7 @@ class UseCardClickListener implements View.OnClickListener
 					handCardListener.gameActivity.highlightTurn("opponent");
 					handCardListener.gameActivity.isOpponentTurn = true;
 					handCardListener.gameActivity.isOpponentLocked = false;
-					handCardListener.gameActivity.handler.postDelayed(handCardListener.gameActivity.nextTurnRunnable, 1000);
+					handCardListener.gameActivity.handler.postDelayed(handCardListener.gameActivity.opponentTurnRunnable, 1000);
 					return;
 				}
 			}
