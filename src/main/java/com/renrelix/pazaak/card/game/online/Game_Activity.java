@@ -3892,11 +3892,10 @@ public class Game_Activity extends AppCompatActivity {
 
         prefs = getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        Intent passedIntent = getIntent();
 
         // Without extras, the music and traversal flags are reset to false. With extras,
         // readMusicExtras sets them.
-        if (passedIntent.getExtras() != null) {
+        if (getIntent().getExtras() != null) {
             readMusicExtras();
         } else {
             isMusicPaused = false;
