@@ -3442,40 +3442,40 @@ public class Game_Activity extends AppCompatActivity {
     public void checkWinAchievements() {
         // The thresholds are not exclusive, so every milestone already reached is shown again on
         // each call. A count of 30 shows the 1, 10 and 25 messages.
-        int gamesWon_AchievementCheck = prefs.getInt("games_won", 0);
-        if (gamesWon_AchievementCheck >= 1) {
+        int wonMatches = prefs.getInt("games_won", 0);
+        if (wonMatches >= 1) {
             Main_Menu_Activity.unlockAchievement(R.string.achievement_win_a_match,
                     this, null);
         }
-        if (gamesWon_AchievementCheck >= 10) {
+        if (wonMatches >= 10) {
             Main_Menu_Activity.unlockAchievement(R.string.achievement_win_10_matches,
                     this, null);
         }
-        if (gamesWon_AchievementCheck >= 25) {
+        if (wonMatches >= 25) {
             Main_Menu_Activity.unlockAchievement(R.string.achievement_win_25_matches,
                     this, null);
         }
-        if (gamesWon_AchievementCheck >= 50) {
+        if (wonMatches >= 50) {
             Main_Menu_Activity.unlockAchievement(R.string.achievement_win_50_matches,
                     this, null);
         }
-        if (gamesWon_AchievementCheck >= 100) {
+        if (wonMatches >= 100) {
             Main_Menu_Activity.unlockAchievement(R.string.achievement_win_100_matches,
                     this, null);
         }
-        if (gamesWon_AchievementCheck >= 250) {
+        if (wonMatches >= 250) {
             Main_Menu_Activity.unlockAchievement(R.string.achievement_win_250_matches,
                     this, null);
         }
-        if (gamesWon_AchievementCheck >= 500) {
+        if (wonMatches >= 500) {
             Main_Menu_Activity.unlockAchievement(R.string.achievement_win_500_matches,
                     this, null);
         }
-        if (gamesWon_AchievementCheck >= 750) {
+        if (wonMatches >= 750) {
             Main_Menu_Activity.unlockAchievement(R.string.achievement_win_750_matches,
                     this, null);
         }
-        if (gamesWon_AchievementCheck >= 1000) {
+        if (wonMatches >= 1000) {
             Main_Menu_Activity.unlockAchievement(R.string.achievement_win_1000_matches,
                     this, null);
         }
