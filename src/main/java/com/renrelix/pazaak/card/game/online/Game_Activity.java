@@ -58,7 +58,7 @@ public class Game_Activity extends AppCompatActivity {
     public static PlaylistPlayer backgroundMusic = Main_Menu_Activity.audioServiceBinder;
     public static ServiceConnection musicConnection = Main_Menu_Activity.audioServiceConnection;
 
-    Dialog playerWinsSetDialog, opponentWinsSetDialog, drawDialog, watchAdDialog;
+    Dialog playerWinsSetDialog, opponentWinsSetDialog, tieSetDialog, watchAdDialog;
     public Dialog rewardedAdAskDialog;
     Dialog handCardDialog;
     private Dialog gameOverDialog;
@@ -3415,7 +3415,7 @@ public class Game_Activity extends AppCompatActivity {
                         playerSetWins++;
                         playerResultText.setText(getString(R.string.result_explanation_player_win_gold));
                     } else {
-                        resultDialog = drawDialog;
+                        resultDialog = tieSetDialog;
                     }
                 } else {
                     resultDialog = opponentWinsSetDialog;
@@ -3663,7 +3663,7 @@ public class Game_Activity extends AppCompatActivity {
                             resultText.setText(getString(R.string.result_explanation_player_win_gold));
                             resultDialog = playerWinsSetDialog;
                         } else {
-                            resultDialog = drawDialog;
+                            resultDialog = tieSetDialog;
                         }
                     }
                     resultDialog.show();
@@ -4091,19 +4091,19 @@ public class Game_Activity extends AppCompatActivity {
             }
         });
 
-        drawDialog = new Dialog(this);
-        drawDialog.setCancelable(false);
-        drawDialog.setContentView(R.layout.tie_set_dialog);
-        Window drawDialogWindow = drawDialog.getWindow();
-        if (drawDialogWindow != null) drawDialogWindow.setGravity(Gravity.BOTTOM);
+        tieSetDialog = new Dialog(this);
+        tieSetDialog.setCancelable(false);
+        tieSetDialog.setContentView(R.layout.tie_set_dialog);
+        Window tieSetDialogWindow = tieSetDialog.getWindow();
+        if (tieSetDialogWindow != null) tieSetDialogWindow.setGravity(Gravity.BOTTOM);
 
-        tieOkButton = drawDialog.findViewById(R.id.button_ok);
+        tieOkButton = tieSetDialog.findViewById(R.id.button_ok);
 
         tieOkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (drawDialog.isShowing()) {
-                    drawDialog.dismiss();
+                if (tieSetDialog.isShowing()) {
+                    tieSetDialog.dismiss();
                 }
 
                 resolveSet(playerSetWins, opponentSetWins);
@@ -4389,7 +4389,7 @@ public class Game_Activity extends AppCompatActivity {
                                     // On a tie the result is a draw, unless hasGoldCard is set. In
                                     // that case the tie goes to the player.
                                     if (!hasGoldCard) {
-                                        drawDialog.show();
+                                        tieSetDialog.show();
                                     } else {
                                         playWinSound();
                                         playerSetWins++;
@@ -4513,7 +4513,7 @@ public class Game_Activity extends AppCompatActivity {
         opponentWinsSetDialog = null;
         playerWinsSetDialog  = null;
         gameOverDialog = null;
-        drawDialog  = null;
+        tieSetDialog  = null;
         handCardDialog = null;
 
         // Clearing the bitmap drops the view's reference to the image before the view field itself

@@ -324,10 +324,10 @@ class UseCardClickListener implements View.OnClickListener
 					else if (handCardListener.gameActivity.playerScore == handCardListener.gameActivity.opponentScore)
 					{
 						// A tie goes to the player only if gold_card_5 was played this set;
-						// otherwise the draw dialog is shown.
+						// otherwise the tie dialog is shown.
 						if (!handCardListener.gameActivity.hasGoldCard)
 						{
-							handCardListener.gameActivity.drawDialog.show();
+							handCardListener.gameActivity.tieSetDialog.show();
 						}
 						else
 						{

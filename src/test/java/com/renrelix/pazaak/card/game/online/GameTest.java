@@ -231,7 +231,7 @@ public class GameTest {
         assertEquals("20", score(a)); // stands by itself at 20
         assertFalse(view(a, R.id.button_hit).isClickable());
         pass(3000);
-        assertSame(a.drawDialog, shown());
+        assertSame(a.tieSetDialog, shown());
 
         ok(a, WIN);
         winSets(a, 2);
