@@ -148,7 +148,7 @@ public class Game_Activity extends AppCompatActivity {
     ImageView cardSlot0Button, cardSlot1Button, cardSlot2Button, cardSlot3Button;
 
     private ImageView opponentSetScoreImage, playerSetScoreImage;
-    boolean hasGoldCard = false;
+    boolean hasTiebreakerCard = false;
     private int opponentCardToPlayIndex = 0;
 
     ImageView opponentHandSlot1;
@@ -389,8 +389,8 @@ public class Game_Activity extends AppCompatActivity {
         isOpponentTurn = false;
         isOpponentLocked = false;
 
-        // hasGoldCard is per set and must be cleared along with the scores.
-        hasGoldCard = false;
+        // hasTiebreakerCard is per set and must be cleared along with the scores.
+        hasTiebreakerCard = false;
 
         // Reset card slots
         boardCards.clear();
@@ -3409,7 +3409,7 @@ public class Game_Activity extends AppCompatActivity {
                     playerSetWins++;
                     playerResultText.setText(getString(R.string.result_explanation_player_win_higher));
                 } else if ((playerScore <= 20) && (playerScore >= opponentScore)) {
-                    if (hasGoldCard) {
+                    if (hasTiebreakerCard) {
                         resultDialog = playerWinsSetDialog;
                         playWinSound();
                         playerSetWins++;
@@ -3656,7 +3656,7 @@ public class Game_Activity extends AppCompatActivity {
                         resultText.setText(getString(R.string.result_explanation_player_loss_higher));
                         resultDialog = opponentWinsSetDialog;
                     } else {
-                        if (hasGoldCard) {
+                        if (hasTiebreakerCard) {
                             playWinSound();
                             playerSetWins++;
                             resultText = playerResultText;
@@ -4386,9 +4386,9 @@ public class Game_Activity extends AppCompatActivity {
                                     opponentResultText.setText(getString(R.string.result_explanation_player_loss_higher));
                                     opponentWinsSetDialog.show();
                                 } else {
-                                    // On a tie the result is a draw, unless hasGoldCard is set. In
+                                    // On a tie the result is a draw, unless hasTiebreakerCard is set. In
                                     // that case the tie goes to the player.
-                                    if (!hasGoldCard) {
+                                    if (!hasTiebreakerCard) {
                                         tieSetDialog.show();
                                     } else {
                                         playWinSound();

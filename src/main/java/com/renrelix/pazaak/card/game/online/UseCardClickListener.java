@@ -123,8 +123,8 @@ class UseCardClickListener implements View.OnClickListener
 			//Flag a played gold_card_5
 			if (handCardListener.gameActivity.handCards.get(handCardListener.slotIndex).getImageName().equals("gold_card_5"))
 			{
-				// hasGoldCard decides a tie at 20 in the player's favour further down.
-				handCardListener.gameActivity.hasGoldCard = true;
+				// hasTiebreakerCard decides a tie at 20 in the player's favour further down.
+				handCardListener.gameActivity.hasTiebreakerCard = true;
 			}
 			
 			
@@ -325,7 +325,7 @@ class UseCardClickListener implements View.OnClickListener
 					{
 						// A tie goes to the player only if gold_card_5 was played this set;
 						// otherwise the tie dialog is shown.
-						if (!handCardListener.gameActivity.hasGoldCard)
+						if (!handCardListener.gameActivity.hasTiebreakerCard)
 						{
 							handCardListener.gameActivity.tieSetDialog.show();
 						}
