@@ -3516,8 +3516,8 @@ public class Game_Activity extends AppCompatActivity {
             // All opponent slots are redrawn, not just the new one. opponentCardViews must hold at
             // least as many views as there are cards.
             for (int i = 0; i < fieldCards.size(); i++) {
-                String mDrawableName = ("@drawable/" + fieldCards.get(i).getImageName() + "_75_percent");
-                int resId = getResources().getIdentifier(mDrawableName, null, getPackageName());
+                String drawableName = ("@drawable/" + fieldCards.get(i).getImageName() + "_75_percent");
+                int resId = getResources().getIdentifier(drawableName, null, getPackageName());
                 Drawable cardDrawable = getResources().getDrawable(resId);
                 opponentCardViews[i].setImageDrawable(cardDrawable);
             }
@@ -3563,8 +3563,8 @@ public class Game_Activity extends AppCompatActivity {
             // Every board slot is first given its default face. The design passes below then
             // replace matching cards with their themed image.
             for (int i = 0; i < boardCards.size(); i++) {
-                String mDrawableName = ("@drawable/" + boardCards.get(i).getImageName() + "_75_percent");
-                int resId = getResources().getIdentifier(mDrawableName, null, getPackageName());
+                String drawableName = ("@drawable/" + boardCards.get(i).getImageName() + "_75_percent");
+                int resId = getResources().getIdentifier(drawableName, null, getPackageName());
                 Drawable cardDrawable = getResources().getDrawable(resId);
                 boardSlots[i].setImageDrawable(cardDrawable);
             }
@@ -3575,9 +3575,9 @@ public class Game_Activity extends AppCompatActivity {
                     // Only the first four characters are checked, so a drawable name must be at
                     // least four characters long. The check picks up names that begin with "blue".
                     if (boardCards.get(i).getImageName().substring(0, 4).contains("blue")) {
-                        String mDrawableName = ("@drawable/" + boardCards.get(i).getImageName()
+                        String drawableName = ("@drawable/" + boardCards.get(i).getImageName()
                                 + "_75_percent" + cardDesigns.get(0));
-                        int resId = getResources().getIdentifier(mDrawableName, null, getPackageName());
+                        int resId = getResources().getIdentifier(drawableName, null, getPackageName());
                         Drawable cardDrawable = getResources().getDrawable(resId);
                         boardSlots[i].setImageDrawable(cardDrawable);
                     }
@@ -3589,9 +3589,9 @@ public class Game_Activity extends AppCompatActivity {
                     // applies to them. The red & blue pass below runs afterwards, so its design
                     // wins for those cards.
                     if (boardCards.get(i).getImageName().contains("red_card")) {
-                        String mDrawableName = ("@drawable/" + boardCards.get(i).getImageName()
+                        String drawableName = ("@drawable/" + boardCards.get(i).getImageName()
                                 + "_75_percent" + cardDesigns.get(1));
-                        int resId = getResources().getIdentifier(mDrawableName, null, getPackageName());
+                        int resId = getResources().getIdentifier(drawableName, null, getPackageName());
                         Drawable cardDrawable = getResources().getDrawable(resId);
                         boardSlots[i].setImageDrawable(cardDrawable);
                     }
@@ -3600,9 +3600,9 @@ public class Game_Activity extends AppCompatActivity {
             if (!cardDesigns.get(2).isEmpty()) {
                 for (int i = 0; i < boardCards.size(); i++) {
                     if (boardCards.get(i).getImageName().contains("red_blue_card")) {
-                        String mDrawableName = ("@drawable/" + boardCards.get(i).getImageName()
+                        String drawableName = ("@drawable/" + boardCards.get(i).getImageName()
                                 + "_75_percent" + cardDesigns.get(2));
-                        int resId = getResources().getIdentifier(mDrawableName, null, getPackageName());
+                        int resId = getResources().getIdentifier(drawableName, null, getPackageName());
                         Drawable cardDrawable = getResources().getDrawable(resId);
                         boardSlots[i].setImageDrawable(cardDrawable);
                     }
@@ -3611,9 +3611,9 @@ public class Game_Activity extends AppCompatActivity {
             if (!cardDesigns.get(3).isEmpty()) {
                 for (int i = 0; i < boardCards.size(); i++) {
                     if (boardCards.get(i).getImageName().contains("gold_card")) {
-                        String mDrawableName = ("@drawable/" + boardCards.get(i).getImageName()
+                        String drawableName = ("@drawable/" + boardCards.get(i).getImageName()
                                 + "_75_percent" + cardDesigns.get(3));
-                        int resId = getResources().getIdentifier(mDrawableName, null, getPackageName());
+                        int resId = getResources().getIdentifier(drawableName, null, getPackageName());
                         Drawable cardDrawable = getResources().getDrawable(resId);
                         boardSlots[i].setImageDrawable(cardDrawable);
                     }
@@ -3693,8 +3693,8 @@ public class Game_Activity extends AppCompatActivity {
         // Each held card is shown face down. opponentHandSlots must have at least as many slots as
         // there are cards in the opponent's hand.
         for (int i = 0; i < opponentCards.size(); i++) {
-            String mDrawableName = ("@drawable/card_opponent_hand");
-            int resId = getResources().getIdentifier(mDrawableName, null, getPackageName());
+            String drawableName = ("@drawable/card_opponent_hand");
+            int resId = getResources().getIdentifier(drawableName, null, getPackageName());
             Drawable cardDrawable = getResources().getDrawable(resId);
             opponentHandSlots[i].setImageDrawable(cardDrawable);
         }
