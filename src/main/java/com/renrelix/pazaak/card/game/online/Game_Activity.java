@@ -4040,8 +4040,8 @@ public class Game_Activity extends AppCompatActivity {
             if (opponent.isDonor()) {
                 opponentNameText.setTextColor(
                         getResources().getColor(R.color.rainbowDashPeach));
-                ShimmerFrameLayout shimmer_view_container = findViewById(R.id.shimmer_view_container);
-                shimmer_view_container.startShimmer();
+                ShimmerFrameLayout shimmerContainer = findViewById(R.id.shimmer_view_container);
+                shimmerContainer.startShimmer();
             }
         }
 
