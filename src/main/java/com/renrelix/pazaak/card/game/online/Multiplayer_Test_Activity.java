@@ -915,7 +915,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
     public void drawPlayerCard() {
         turnPlayerName = localParticipant.getDisplayName();
         // The card is drawn from the front of the deck; an empty deck throws here.
-        BaseCard drawnCard = (BaseCard) dealer.getDeck().get(0);
+        BaseCard drawnCard = dealer.getDeck().get(0);
         dealer.getDeck().remove(0);
         int cardValue = drawnCard.getNumber();
         //Then add to the list
