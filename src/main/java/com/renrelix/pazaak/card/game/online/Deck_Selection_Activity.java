@@ -196,7 +196,7 @@ public class Deck_Selection_Activity extends AppCompatActivity {
 
             final Dialog maxOwnedCardDialog = new Dialog(this);
             maxOwnedCardDialog.setContentView(R.layout.max_owned_in_use_dialog);
-            Button okButton = (Button) maxOwnedCardDialog.findViewById(R.id.button_ok);
+            Button okButton = maxOwnedCardDialog.findViewById(R.id.button_ok);
 
             okButton.setOnClickListener(new View.OnClickListener() {
 
@@ -408,7 +408,7 @@ public class Deck_Selection_Activity extends AppCompatActivity {
 
                         final Dialog maxCardsInDeckDialog = new Dialog(Deck_Selection_Activity.this);
                         maxCardsInDeckDialog.setContentView(R.layout.max_card_in_side_deck_dialog);
-                        Button okButton = (Button) maxCardsInDeckDialog.findViewById(R.id.button_ok);
+                        Button okButton = maxCardsInDeckDialog.findViewById(R.id.button_ok);
 
                         okButton.setOnClickListener(new View.OnClickListener() {
 
@@ -1290,7 +1290,7 @@ public class Deck_Selection_Activity extends AppCompatActivity {
 
         sideDeckRequiresDialog = new Dialog(this);
         sideDeckRequiresDialog.setContentView(R.layout.side_deck_requires_10_cards_dialog);
-        sideDeckOkButton = (Button) sideDeckRequiresDialog.findViewById(R.id.button_ok);
+        sideDeckOkButton = sideDeckRequiresDialog.findViewById(R.id.button_ok);
 
         sideDeckOkButton.setOnClickListener(new View.OnClickListener() {
 
@@ -1307,8 +1307,8 @@ public class Deck_Selection_Activity extends AppCompatActivity {
         confirmStartDialog = new Dialog(this);
         confirmStartDialog.setContentView(R.layout.confirm_start_game_dialog);
 
-        confirmDeckCheckBox = (CheckBox) confirmStartDialog.findViewById(R.id.checkBox_confirm_deck);
-        confirmDialogButton = (Button) confirmStartDialog.findViewById(R.id.button_confirm);
+        confirmDeckCheckBox = confirmStartDialog.findViewById(R.id.checkBox_confirm_deck);
+        confirmDialogButton = confirmStartDialog.findViewById(R.id.button_confirm);
 
         confirmDialogButton.setOnClickListener(new View.OnClickListener() {
 
@@ -1366,7 +1366,7 @@ public class Deck_Selection_Activity extends AppCompatActivity {
             }
         });
 
-        noDialogButton = (Button) confirmStartDialog.findViewById(R.id.button_no_dialog);
+        noDialogButton = confirmStartDialog.findViewById(R.id.button_no_dialog);
         noDialogButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1381,7 +1381,7 @@ public class Deck_Selection_Activity extends AppCompatActivity {
             }
         });
 
-        Button exitButtonDS = (Button) findViewById(R.id.button_exit);
+        Button exitButtonDS = findViewById(R.id.button_exit);
         exitButtonDS.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1412,7 +1412,7 @@ public class Deck_Selection_Activity extends AppCompatActivity {
             }
         });
 
-        startGameButton = (Button) findViewById(R.id.button_startGame);
+        startGameButton = findViewById(R.id.button_startGame);
 
         startGameButton.setOnClickListener(new View.OnClickListener() {
 
@@ -1473,7 +1473,7 @@ public class Deck_Selection_Activity extends AppCompatActivity {
         lockedCardDialog = new Dialog(this);
         lockedCardDialog.setContentView(R.layout.locked_card_dialog);
 
-        closeLockedCardButton = (Button) lockedCardDialog.findViewById(R.id.button_close_dialog);
+        closeLockedCardButton = lockedCardDialog.findViewById(R.id.button_close_dialog);
         closeLockedCardButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1489,7 +1489,7 @@ public class Deck_Selection_Activity extends AppCompatActivity {
         allSlotsFullDialog = new Dialog(this);
         allSlotsFullDialog.setContentView(R.layout.all_slots_full_dialog);
 
-        dismissSlotsFullButton = (Button) allSlotsFullDialog.findViewById(R.id.button_dismiss_dialog);
+        dismissSlotsFullButton = allSlotsFullDialog.findViewById(R.id.button_dismiss_dialog);
         dismissSlotsFullButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -920,40 +920,40 @@ public class Designer_Activity extends AppCompatActivity {
 		// and write through this field.
 		prefs = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
 
-		nextBlueButton = (Button) findViewById(R.id.button_next_design_blue);
-		prevBlueButton = (Button) findViewById(R.id.button_prev_design_blue);
-		blueNameText = (TextView) findViewById(R.id.textView_blue_card_design_name);
-		selectBlueButton = (Button) findViewById(R.id.button_select_design_blue);
+		nextBlueButton = findViewById(R.id.button_next_design_blue);
+		prevBlueButton = findViewById(R.id.button_prev_design_blue);
+		blueNameText = findViewById(R.id.textView_blue_card_design_name);
+		selectBlueButton = findViewById(R.id.button_select_design_blue);
 
 
 
-		nextRedButton = (Button) findViewById(R.id.button_next_design_red);
-		redNameText = (TextView) findViewById(R.id.textView_red_card_design_name);
-		prevRedButton = (Button) findViewById(R.id.button_prev_design_red);
-		selectRedButton = (Button) findViewById(R.id.button_select_design_red);
+		nextRedButton = findViewById(R.id.button_next_design_red);
+		redNameText = findViewById(R.id.textView_red_card_design_name);
+		prevRedButton = findViewById(R.id.button_prev_design_red);
+		selectRedButton = findViewById(R.id.button_select_design_red);
 
 
 
-		nextRedBlueButton = (Button) findViewById(R.id.button_next_design_red_blue);
-		redBlueNameText = (TextView) findViewById(R.id.textView_red_blue_card_design_name);
-		prevRedBlueButton = (Button) findViewById(R.id.button_prev_design_red_blue);
-		selectRedBlueButton = (Button) findViewById(R.id.button_select_design_red_blue);
+		nextRedBlueButton = findViewById(R.id.button_next_design_red_blue);
+		redBlueNameText = findViewById(R.id.textView_red_blue_card_design_name);
+		prevRedBlueButton = findViewById(R.id.button_prev_design_red_blue);
+		selectRedBlueButton = findViewById(R.id.button_select_design_red_blue);
 
 
 
-		nextGoldButton = (Button) findViewById(R.id.button_next_design_gold);
-		goldNameText = (TextView) findViewById(R.id.textView_gold_card_design_name);
-		prevGoldButton = (Button) findViewById(R.id.button_prev_design_gold);
-		selectGoldButton = (Button) findViewById(R.id.button_select_design_gold);
+		nextGoldButton = findViewById(R.id.button_next_design_gold);
+		goldNameText = findViewById(R.id.textView_gold_card_design_name);
+		prevGoldButton = findViewById(R.id.button_prev_design_gold);
+		selectGoldButton = findViewById(R.id.button_select_design_gold);
 
 
 
-		blueCardImage = (ImageView) findViewById(R.id.imageView_card_design_blue);
-		redCardImage = (ImageView) findViewById(R.id.imageView_card_design_red);
-		redBlueCardImage = (ImageView) findViewById(R.id.imageView_card_design_red_blue);
-		goldCardImage = (ImageView) findViewById(R.id.imageView_card_design_gold);
+		blueCardImage = findViewById(R.id.imageView_card_design_blue);
+		redCardImage = findViewById(R.id.imageView_card_design_red);
+		redBlueCardImage = findViewById(R.id.imageView_card_design_red_blue);
+		goldCardImage = findViewById(R.id.imageView_card_design_gold);
 
-		exitButton = (Button) findViewById(R.id.button_exit_designer);
+		exitButton = findViewById(R.id.button_exit_designer);
 
 		// Sets the traversal flag before leaving, so onPause keeps the music playing. Then it
 		// finishes this activity.
@@ -1115,9 +1115,9 @@ public class Designer_Activity extends AppCompatActivity {
 							// The unlock button closes it whether or not the unlock succeeded.
 							final Dialog unlockDialog = new Dialog(Designer_Activity.this);
 							unlockDialog.setContentView(R.layout.unlock_design_dialog);
-							TextView designNameLabel = (TextView) unlockDialog.findViewById(R.id.textView_unlock_design_name);
-							TextView designPriceLabel = (TextView) unlockDialog.findViewById(R.id.textView_unlock_design_price);
-							TextView playerCreditsLabel = (TextView) unlockDialog.findViewById(R.id.textView_unlock_design_player_credits);
+							TextView designNameLabel = unlockDialog.findViewById(R.id.textView_unlock_design_name);
+							TextView designPriceLabel = unlockDialog.findViewById(R.id.textView_unlock_design_price);
+							TextView playerCreditsLabel = unlockDialog.findViewById(R.id.textView_unlock_design_player_credits);
 							// A missing balance counts as 0 and a missing level as 1.
 							int playerCredits = prefs.getInt("player_credit_balance", 0);
 							int playerLevel = prefs.getInt("player_level", 1);
@@ -1192,7 +1192,7 @@ public class Designer_Activity extends AppCompatActivity {
 
 							// The displayed prices must match the thresholds in unlockDesign. The
 							// dialog only shows them, and unlockDesign enforces them.
-							Button unlockDesignButton = (Button) unlockDialog.findViewById(R.id.button_unlock_design);
+							Button unlockDesignButton = unlockDialog.findViewById(R.id.button_unlock_design);
 							unlockDesignButton.setOnClickListener(
 									new View.OnClickListener() {
 										@Override
@@ -1208,7 +1208,7 @@ public class Designer_Activity extends AppCompatActivity {
 									}
 							);
 
-							Button cancel = (Button) unlockDialog.findViewById(R.id.button_cancel_unlock_design);
+							Button cancel = unlockDialog.findViewById(R.id.button_cancel_unlock_design);
 							cancel.setOnClickListener(
 									new View.OnClickListener() {
 										@Override
@@ -1299,9 +1299,9 @@ public class Designer_Activity extends AppCompatActivity {
 						} else {
 							final Dialog unlockDialog = new Dialog(Designer_Activity.this);
 							unlockDialog.setContentView(R.layout.unlock_design_dialog);
-							TextView designNameLabel = (TextView) unlockDialog.findViewById(R.id.textView_unlock_design_name);
-							TextView designPriceLabel = (TextView) unlockDialog.findViewById(R.id.textView_unlock_design_price);
-							TextView playerCreditsLabel = (TextView) unlockDialog.findViewById(R.id.textView_unlock_design_player_credits);
+							TextView designNameLabel = unlockDialog.findViewById(R.id.textView_unlock_design_name);
+							TextView designPriceLabel = unlockDialog.findViewById(R.id.textView_unlock_design_price);
+							TextView playerCreditsLabel = unlockDialog.findViewById(R.id.textView_unlock_design_player_credits);
 							int playerCredits = prefs.getInt("player_credit_balance", 0);
 							int playerLevel = prefs.getInt("player_level", 1);
 							playerCreditsLabel.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -1367,7 +1367,7 @@ public class Designer_Activity extends AppCompatActivity {
 									break;
 							}
 
-							Button unlockDesignButton = (Button) unlockDialog.findViewById(R.id.button_unlock_design);
+							Button unlockDesignButton = unlockDialog.findViewById(R.id.button_unlock_design);
 							unlockDesignButton.setOnClickListener(
 									new View.OnClickListener() {
 										@Override
@@ -1382,7 +1382,7 @@ public class Designer_Activity extends AppCompatActivity {
 									}
 							);
 
-							Button cancel = (Button) unlockDialog.findViewById(R.id.button_cancel_unlock_design);
+							Button cancel = unlockDialog.findViewById(R.id.button_cancel_unlock_design);
 							cancel.setOnClickListener(
 									new View.OnClickListener() {
 										@Override
@@ -1472,9 +1472,9 @@ public class Designer_Activity extends AppCompatActivity {
 						} else {
 							final Dialog unlockDialog = new Dialog(Designer_Activity.this);
 							unlockDialog.setContentView(R.layout.unlock_design_dialog);
-							TextView designNameLabel = (TextView) unlockDialog.findViewById(R.id.textView_unlock_design_name);
-							TextView designPriceLabel = (TextView) unlockDialog.findViewById(R.id.textView_unlock_design_price);
-							TextView playerCreditsLabel = (TextView) unlockDialog.findViewById(R.id.textView_unlock_design_player_credits);
+							TextView designNameLabel = unlockDialog.findViewById(R.id.textView_unlock_design_name);
+							TextView designPriceLabel = unlockDialog.findViewById(R.id.textView_unlock_design_price);
+							TextView playerCreditsLabel = unlockDialog.findViewById(R.id.textView_unlock_design_player_credits);
 							int playerCredits = prefs.getInt("player_credit_balance", 0);
 							int playerLevel = prefs.getInt("player_level", 1);
 							playerCreditsLabel.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -1540,7 +1540,7 @@ public class Designer_Activity extends AppCompatActivity {
 									break;
 							}
 
-							Button unlockDesignButton = (Button) unlockDialog.findViewById(R.id.button_unlock_design);
+							Button unlockDesignButton = unlockDialog.findViewById(R.id.button_unlock_design);
 							unlockDesignButton.setOnClickListener(
 									new View.OnClickListener() {
 										@Override
@@ -1555,7 +1555,7 @@ public class Designer_Activity extends AppCompatActivity {
 									}
 							);
 
-							Button cancel = (Button) unlockDialog.findViewById(R.id.button_cancel_unlock_design);
+							Button cancel = unlockDialog.findViewById(R.id.button_cancel_unlock_design);
 							cancel.setOnClickListener(
 									new View.OnClickListener() {
 										@Override
@@ -1642,9 +1642,9 @@ public class Designer_Activity extends AppCompatActivity {
 						} else {
 							final Dialog unlockDialog = new Dialog(Designer_Activity.this);
 							unlockDialog.setContentView(R.layout.unlock_design_dialog);
-							TextView designNameLabel = (TextView) unlockDialog.findViewById(R.id.textView_unlock_design_name);
-							TextView designPriceLabel = (TextView) unlockDialog.findViewById(R.id.textView_unlock_design_price);
-							TextView playerCreditsLabel = (TextView) unlockDialog.findViewById(R.id.textView_unlock_design_player_credits);
+							TextView designNameLabel = unlockDialog.findViewById(R.id.textView_unlock_design_name);
+							TextView designPriceLabel = unlockDialog.findViewById(R.id.textView_unlock_design_price);
+							TextView playerCreditsLabel = unlockDialog.findViewById(R.id.textView_unlock_design_player_credits);
 							int playerCredits = prefs.getInt("player_credit_balance", 0);
 							int playerLevel = prefs.getInt("player_level", 1);
 							playerCreditsLabel.setText(getString(R.string.player_credits_text, NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits)));
@@ -1710,7 +1710,7 @@ public class Designer_Activity extends AppCompatActivity {
 									break;
 							}
 
-							Button unlockDesignButton = (Button) unlockDialog.findViewById(R.id.button_unlock_design);
+							Button unlockDesignButton = unlockDialog.findViewById(R.id.button_unlock_design);
 							unlockDesignButton.setOnClickListener(
 									new View.OnClickListener() {
 										@Override
@@ -1725,7 +1725,7 @@ public class Designer_Activity extends AppCompatActivity {
 									}
 							);
 
-							Button cancel = (Button) unlockDialog.findViewById(R.id.button_cancel_unlock_design);
+							Button cancel = unlockDialog.findViewById(R.id.button_cancel_unlock_design);
 							cancel.setOnClickListener(
 									new View.OnClickListener() {
 										@Override
@@ -1751,7 +1751,7 @@ public class Designer_Activity extends AppCompatActivity {
 		insufficientCreditsDialog = new Dialog(this);
 		insufficientCreditsDialog.setContentView(R.layout.insufficient_credits_dialog);
 
-		Button ok = (Button) insufficientCreditsDialog.findViewById(R.id.button_okInsufficient);
+		Button ok = insufficientCreditsDialog.findViewById(R.id.button_okInsufficient);
 
 		ok.setOnClickListener(
 				new View.OnClickListener() {

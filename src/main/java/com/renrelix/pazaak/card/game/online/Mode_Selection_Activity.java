@@ -151,7 +151,7 @@ public class Mode_Selection_Activity extends AppCompatActivity {
         databaseRef = FirebaseDatabase.getInstance().getReference();
         DatabaseReference signupRef = databaseRef.child("multiplayer-sign-up");
 
-        Button wagerMatchButton = (Button) findViewById(R.id.button_wagerMatch);
+        Button wagerMatchButton = findViewById(R.id.button_wagerMatch);
         wagerMatchButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The mode flags are written before the next screen starts. apply() updates memory
@@ -168,7 +168,7 @@ public class Mode_Selection_Activity extends AppCompatActivity {
             }
         });
 
-        Button campaignButton = (Button) findViewById(R.id.button_campaign);
+        Button campaignButton = findViewById(R.id.button_campaign);
         campaignButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 prefsEditor.putBoolean("ONLINE_MATCH", false);
@@ -182,11 +182,11 @@ public class Mode_Selection_Activity extends AppCompatActivity {
             }
         });
 
-        Button matchmakingButton = (Button) findViewById(R.id.button_multiplayer);
+        Button matchmakingButton = findViewById(R.id.button_multiplayer);
         // The sign-up dialog writes its entries under "multiplayer-sign-up".
         matchmakingButton.setOnClickListener(new SignUpDialogOpener(this, pref, signupRef));
 
-        Button newMatchmakingButton = (Button) findViewById(R.id.button_newMultiplayer);
+        Button newMatchmakingButton = findViewById(R.id.button_newMultiplayer);
         newMatchmakingButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -197,7 +197,7 @@ public class Mode_Selection_Activity extends AppCompatActivity {
             }
         });
 
-        Button exitModeSelectionButton = (Button) findViewById(R.id.button_exitModeSelection);
+        Button exitModeSelectionButton = findViewById(R.id.button_exitModeSelection);
         exitModeSelectionButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 isPlayerTraversingActivities = true;

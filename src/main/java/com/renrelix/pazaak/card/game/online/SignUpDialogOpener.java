@@ -32,11 +32,11 @@ class SignUpDialogOpener implements View.OnClickListener {
                 Mode_Selection_Activity.activityContext)
                 .setView(R.layout.multiplayer_sign_up_dialog).show();
 
-        Button dismissDialogButton = (Button) signUpDialog.findViewById(R.id.button_dismiss_dialog);
+        Button dismissDialogButton = signUpDialog.findViewById(R.id.button_dismiss_dialog);
         dismissDialogButton.setOnClickListener(new DismissDialogListener(this, signUpDialog));
 
-        EditText emailText = (EditText) signUpDialog.findViewById(R.id.editTextTextEmailAddress);
-        Button submitEmailButton = (Button) signUpDialog.findViewById(R.id.button_submit_email);
+        EditText emailText = signUpDialog.findViewById(R.id.editTextTextEmailAddress);
+        Button submitEmailButton = signUpDialog.findViewById(R.id.button_submit_email);
         submitEmailButton.setOnClickListener(new SubmitEmailListener(this, emailText, signUpDialog));
     }
 }

@@ -147,13 +147,13 @@ public class Wager_Selection_Activity extends AppCompatActivity {
                     wagerConfirmDialog = new Dialog(this);
                     wagerConfirmDialog.setContentView(R.layout.confirm_wager_amount_dialog);
 
-                    TextView confirmWagerText = (TextView)wagerConfirmDialog.findViewById(R.id.textView_confirm_wager_amount_info);
+                    TextView confirmWagerText = wagerConfirmDialog.findViewById(R.id.textView_confirm_wager_amount_info);
                     String confirmWagerTextInfo = getString(R.string.confirm_wager_amount_info, wagerAmount);
                     confirmWagerText.setText(confirmWagerTextInfo);
 
-                    confirmWagerCheckBox = (CheckBox)wagerConfirmDialog.findViewById(R.id.checkBox_wager_confirm);
+                    confirmWagerCheckBox = wagerConfirmDialog.findViewById(R.id.checkBox_wager_confirm);
 
-                    Button confirmWagerAmountButton = (Button)wagerConfirmDialog.findViewById(R.id.button_confirmWager);
+                    Button confirmWagerAmountButton = wagerConfirmDialog.findViewById(R.id.button_confirmWager);
                     confirmWagerAmountButton.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -186,7 +186,7 @@ public class Wager_Selection_Activity extends AppCompatActivity {
 
                     });
 
-                    Button cancelWagerConfirmationButton = (Button)wagerConfirmDialog.findViewById(R.id.button_cancel_wager_confirm);
+                    Button cancelWagerConfirmationButton = wagerConfirmDialog.findViewById(R.id.button_cancel_wager_confirm);
                     cancelWagerConfirmationButton.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -259,7 +259,7 @@ public class Wager_Selection_Activity extends AppCompatActivity {
         insufficientCreditsDialog = new Dialog(this);
         insufficientCreditsDialog.setContentView(R.layout.insufficient_credits_dialog);
 
-        Button okInsufficientCreditsButton = (Button)insufficientCreditsDialog.findViewById(R.id.button_okInsufficient);
+        Button okInsufficientCreditsButton = insufficientCreditsDialog.findViewById(R.id.button_okInsufficient);
         okInsufficientCreditsButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -276,7 +276,7 @@ public class Wager_Selection_Activity extends AppCompatActivity {
         editor.apply();
         // Defaults to true, so the dialog is shown until the player opts out.
         showConfirmWagerDialog = preferences.getBoolean("show_confirm_wager_dialog", true);
-        lowWagerButton = (Button)findViewById(R.id.button_lowWager);
+        lowWagerButton = findViewById(R.id.button_lowWager);
         lowWagerButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -289,7 +289,7 @@ public class Wager_Selection_Activity extends AppCompatActivity {
 
         });
 
-        mediumWagerButton = (Button)findViewById(R.id.button_mediumWager);
+        mediumWagerButton = findViewById(R.id.button_mediumWager);
         mediumWagerButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -302,7 +302,7 @@ public class Wager_Selection_Activity extends AppCompatActivity {
 
         });
 
-        highWagerButton = (Button)findViewById(R.id.button_highWager);
+        highWagerButton = findViewById(R.id.button_highWager);
         highWagerButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -315,7 +315,7 @@ public class Wager_Selection_Activity extends AppCompatActivity {
 
         });
 
-        extremeWagerButton = (Button)findViewById(R.id.button_extremeWager);
+        extremeWagerButton = findViewById(R.id.button_extremeWager);
         extremeWagerButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -330,11 +330,11 @@ public class Wager_Selection_Activity extends AppCompatActivity {
 
         // retrieve the player's credits and display them
         playerCredits = preferences.getInt("player_credit_balance", 0);
-        playerCreditsView = (TextView)findViewById(R.id.textView_wager_player_credits);
+        playerCreditsView = findViewById(R.id.textView_wager_player_credits);
         String playerCreditsText = NumberFormat.getNumberInstance(Locale.getDefault()).format(playerCredits);
         playerCreditsView.setText(getString(R.string.player_credits_text, playerCreditsText));
 
-        cancelWagerButton = (Button)findViewById(R.id.button_cancel_wager);
+        cancelWagerButton = findViewById(R.id.button_cancel_wager);
         cancelWagerButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
