@@ -213,7 +213,7 @@ public class Daily_Reward_Activity extends AppCompatActivity {
         rewardAvailable = false;
 
         // TextView for our timer
-        rewardTimerText = (TextView)findViewById(R.id.textView_rewardTimer);
+        rewardTimerText = findViewById(R.id.textView_rewardTimer);
 
         // Followers dialog items
         followDialog = new Dialog(this);
@@ -227,7 +227,7 @@ public class Daily_Reward_Activity extends AppCompatActivity {
         claimDialog = new Dialog(this);
         claimDialog.setContentView(R.layout.claim_daily_reward_dialog);
         // The count animation view is fetched but nothing in this activity uses it.
-        countAnimationText = (CountAnimationTextView)claimDialog.findViewById(R.id.count_animation_textView);
+        countAnimationText = claimDialog.findViewById(R.id.count_animation_textView);
         bonusAmountText = claimDialog.findViewById(R.id.textView_bonusAmount);
         totalAmountText = claimDialog.findViewById(R.id.textView_totalAmount);
         okRewardButton = claimDialog.findViewById(R.id.button_okReward);
@@ -241,7 +241,7 @@ public class Daily_Reward_Activity extends AppCompatActivity {
             }
         });
 
-        exitRewardsButton = (Button)findViewById(R.id.button_exitRewards);
+        exitRewardsButton = findViewById(R.id.button_exitRewards);
         exitRewardsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -254,7 +254,7 @@ public class Daily_Reward_Activity extends AppCompatActivity {
             }
         });
 
-        claimDailyButton = (Button)findViewById(R.id.button_claimDaily);
+        claimDailyButton = findViewById(R.id.button_claimDaily);
         claimDailyButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -129,8 +129,8 @@ public class Multiplayer_Activity extends AppCompatActivity {
         quickPlayQueueRef = databaseRef.child("quickplay_queue");
         inProgressMatchRef = databaseRef.child("in_progress_match");
 
-        TextView queueCountText = (TextView) findViewById(R.id.textView_mpQueueCount);
-        TextView isFirstText = (TextView) findViewById(R.id.textView_isFirst);
+        TextView queueCountText = findViewById(R.id.textView_mpQueueCount);
+        TextView isFirstText = findViewById(R.id.textView_isFirst);
 
         // Runs once with the current queue and then again on every change, so each of this
         // player's own writes also triggers it.
@@ -229,10 +229,10 @@ public class Multiplayer_Activity extends AppCompatActivity {
             isMusicPlaying = false;
         }
 
-        TextView quickPlayInfoText = (TextView) findViewById(R.id.textView_quickPlayTitle);
-        ProgressBar quickPlayProgressBar = (ProgressBar) findViewById(R.id.progressBar_quickplay);
+        TextView quickPlayInfoText = findViewById(R.id.textView_quickPlayTitle);
+        ProgressBar quickPlayProgressBar = findViewById(R.id.progressBar_quickplay);
 
-        quickPlayButton = (Button) findViewById(R.id.button_quickPlay);
+        quickPlayButton = findViewById(R.id.button_quickPlay);
         quickPlayButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Needs a non-empty signed-in id and name, since the id is used as the queue key.
@@ -251,7 +251,7 @@ public class Multiplayer_Activity extends AppCompatActivity {
             }
         });
 
-        leaveQueueButton = (Button) findViewById(R.id.button_leaveQueue);
+        leaveQueueButton = findViewById(R.id.button_leaveQueue);
         leaveQueueButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -274,20 +274,20 @@ public class Multiplayer_Activity extends AppCompatActivity {
             }
         });
 
-        joinMatchButton = (Button) findViewById(R.id.button_joinMatch);
+        joinMatchButton = findViewById(R.id.button_joinMatch);
         joinMatchButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Toast.makeText(Multiplayer_Activity.this, playerId, Toast.LENGTH_SHORT).show();
             }
         });
 
-        createMatchButton = (Button) findViewById(R.id.button_createMatch);
+        createMatchButton = findViewById(R.id.button_createMatch);
         createMatchButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
             }
         });
 
-        exitNewMultiButton = (Button) findViewById(R.id.button_exitNewMulti);
+        exitNewMultiButton = findViewById(R.id.button_exitNewMulti);
         exitNewMultiButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Remove player from queue

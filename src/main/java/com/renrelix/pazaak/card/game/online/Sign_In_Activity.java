@@ -61,7 +61,7 @@ public class Sign_In_Activity extends AppCompatActivity  {
 
         setContentView(R.layout.sign_in_layout);
 
-        signInButton = (Button) findViewById(R.id.button_manual_sign_in);
+        signInButton = findViewById(R.id.button_manual_sign_in);
 
         // The SDK must be initialized before a client is asked for the sign-in state.
         PlayGamesSdk.initialize(this);
