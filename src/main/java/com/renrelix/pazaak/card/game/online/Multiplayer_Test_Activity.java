@@ -698,12 +698,12 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         gameOverDialog = new Dialog(this);
         gameOverDialog.setContentView(R.layout.multiplayer_game_over_dialog);
         gameOverDialog.setCancelable(false);
-        final TextView resultsBody = (TextView) gameOverDialog.findViewById(R.id.textView_matchResultsBody);
-        final TextView resultsExplanation = (TextView) gameOverDialog.findViewById(R.id.textView_gameResultExplanation);
+        final TextView resultsBody = gameOverDialog.findViewById(R.id.textView_matchResultsBody);
+        final TextView resultsExplanation = gameOverDialog.findViewById(R.id.textView_gameResultExplanation);
         resultsExplanation.setText(explanationText);
-        final ImageView bannerImage = (ImageView) gameOverDialog.findViewById(R.id.imageView_banner);
+        final ImageView bannerImage = gameOverDialog.findViewById(R.id.imageView_banner);
 
-        claimRewardButton = (Button) gameOverDialog.findViewById(R.id.button_claimGameReward);
+        claimRewardButton = gameOverDialog.findViewById(R.id.button_claimGameReward);
 
         claimRewardButton.setOnClickListener(new View.OnClickListener() {
 
@@ -724,7 +724,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             }
         });
 
-        tauntButton = (Button) gameOverDialog.findViewById(R.id.button_continueGameReward);
+        tauntButton = gameOverDialog.findViewById(R.id.button_continueGameReward);
 
         tauntButton.setOnClickListener(new View.OnClickListener() {
 
@@ -747,7 +747,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             tauntButton.setText("CONTINUE");
             resultsBody.setText("Unfortunately,\nYou were defeated!");
             bannerImage.setImageResource(R.drawable.defeat_banner);
-            LinearLayout parentLayout = (LinearLayout) gameOverDialog.findViewById(R.id.linearLayout_gameOverDialog);
+            LinearLayout parentLayout = gameOverDialog.findViewById(R.id.linearLayout_gameOverDialog);
             parentLayout.setBackground(getResources().getDrawable(R.drawable.background_yellow));
 
         }
@@ -780,7 +780,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
             case "OPPONENT_WIN":
                 setResultDialog.setContentView(R.layout.opponent_wins_set_dialog);
-                TextView opponentWinsText = (TextView) setResultDialog.findViewById(R.id.textView_opponent_wins_set);
+                TextView opponentWinsText = setResultDialog.findViewById(R.id.textView_opponent_wins_set);
                 opponentWinsText.setText(getString(R.string.opponent_wins_set_info, opponentParticipant.getDisplayName()));
                 opponentSetWins++;
                 break;
@@ -795,7 +795,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             window.setGravity(Gravity.BOTTOM);
         }
 
-        ProgressBar nextSetProgress = (ProgressBar) setResultDialog.findViewById(R.id.progressBar_nextSet);
+        ProgressBar nextSetProgress = setResultDialog.findViewById(R.id.progressBar_nextSet);
         nextSetProgress.setVisibility(View.VISIBLE);
         ((TextView) setResultDialog.findViewById(R.id.textView_progressNextSet)).setVisibility(View.VISIBLE);
         ((Button) setResultDialog.findViewById(R.id.button_ok)).setVisibility(View.GONE);
@@ -805,8 +805,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             setResultDialog.show();
         }
 
-        ImageView playerScoreImage = (ImageView) findViewById(R.id.imageView_player_score);
-        ImageView opponentScoreImage = (ImageView) findViewById(R.id.imageView_opponent_score);
+        ImageView playerScoreImage = findViewById(R.id.imageView_player_score);
+        ImageView opponentScoreImage = findViewById(R.id.imageView_opponent_score);
 
         //show the number of sets won by each side
         switch (playerSetWins) {
@@ -881,7 +881,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
     }
 
     public void setOpponentTurn() {
-        TextView turnTimer = (TextView) findViewById(R.id.textView_turnTimer);
+        TextView turnTimer = findViewById(R.id.textView_turnTimer);
         turnTimer.setText("Waiting for opponent ...");
         turnTimer.setTextColor(Color.WHITE);
 
@@ -1301,7 +1301,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 
 
-                ImageView imageView = (ImageView) findViewById(opponentFieldSlotIds[i]);
+                ImageView imageView = findViewById(opponentFieldSlotIds[i]);
                 imageView.setImageResource(imageResource);
 
                 setCardImage ("red_blue", getOpponentCardDesign(2), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
@@ -1328,7 +1328,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     }
                     int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
 
-                    ImageView imageView = (ImageView) findViewById(opponentFieldSlotIds[i]);
+                    ImageView imageView = findViewById(opponentFieldSlotIds[i]);
                     imageView.setImageResource(imageResource);
 
                     setCardImage ("gold", getOpponentCardDesign(3), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
@@ -1345,7 +1345,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
                     }
                     int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
-                    ImageView imageView = (ImageView) findViewById(opponentFieldSlotIds[i]);
+                    ImageView imageView = findViewById(opponentFieldSlotIds[i]);
                     imageView.setImageResource(imageResource);
 
                     setCardImage ("gold", getOpponentCardDesign(3), opponentFieldCards.get(i).getImageName(), i, opponentFieldCards.get(i).getNumber());
@@ -1358,7 +1358,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
                     int imageResource = getResources().getIdentifier(drawableName, null, getPackageName());
                     // Retrieve the ImageView and set the new drawable
-                    ImageView imageView = (ImageView) findViewById(opponentFieldSlotIds[i]);
+                    ImageView imageView = findViewById(opponentFieldSlotIds[i]);
                     imageView.setImageResource(imageResource);
 
                     // Green cards match none of these checks, so they get the image but no
@@ -1410,7 +1410,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // Marks the first opponentHandCardsUsed slots as empty, capped at the array length so the index
         // stays in bounds.
         for (int i=0;i<Math.min(opponentHandCardsUsed, opponentHandSlotIds.length);i++) {
-            ImageView imageView = (ImageView) findViewById(opponentHandSlotIds[i]);
+            ImageView imageView = findViewById(opponentHandSlotIds[i]);
             imageView.setImageResource(R.drawable.card_slot_empty_25b);
         }
     }
@@ -1950,14 +1950,14 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
         setContentView(R.layout.multiplayer_game_activity);
 
-        final TextView localPlayerNameText = (TextView) findViewById(R.id.textView_myName);
-        final TextView remotePlayerNameText = (TextView) findViewById(R.id.textView_opponentName);
-        playerScoreView = (TextView) findViewById(R.id.textView_player_score);
-        opponentScoreView = (TextView) findViewById(R.id.textView_opponent_score);
-        cardsLayout_local = (LinearLayout) findViewById(R.id.LinearLayout_mySide);
-        cardsLayout_remote = (LinearLayout) findViewById(R.id.LinearLayout_oppSide);
+        final TextView localPlayerNameText = findViewById(R.id.textView_myName);
+        final TextView remotePlayerNameText = findViewById(R.id.textView_opponentName);
+        playerScoreView = findViewById(R.id.textView_player_score);
+        opponentScoreView = findViewById(R.id.textView_opponent_score);
+        cardsLayout_local = findViewById(R.id.LinearLayout_mySide);
+        cardsLayout_remote = findViewById(R.id.LinearLayout_oppSide);
 
-        surrenderButton = (Button) findViewById(R.id.button_surrender);
+        surrenderButton = findViewById(R.id.button_surrender);
         surrenderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1965,7 +1965,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 final Dialog dialog = new Dialog(Multiplayer_Test_Activity.this);
                 dialog.setContentView(R.layout.multiplayer_surrender_dialog);
                 // Set up the confirm button
-                Button confirmSurrender = (Button) dialog.findViewById(R.id.button_confirmSurrender);
+                Button confirmSurrender = dialog.findViewById(R.id.button_confirmSurrender);
                 confirmSurrender.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2000,7 +2000,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 });
 
                 // Set up the cancel button
-                Button cancelSurrender = (Button) dialog.findViewById(R.id.button_cancelSurrender);
+                Button cancelSurrender = dialog.findViewById(R.id.button_cancelSurrender);
                 cancelSurrender.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2016,7 +2016,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 dialog.show();
             }
         });
-        tauntButton = (Button) findViewById(R.id.button_taunt);
+        tauntButton = findViewById(R.id.button_taunt);
         tauntButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2027,7 +2027,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 final Dialog dialog = new Dialog(Multiplayer_Test_Activity.this);
                 dialog.setContentView(R.layout.taunt_menu_dialog);
                 // Set up the first taunt
-                TextView taunt_button1 = (TextView) dialog.findViewById(R.id.textView_taunt1);
+                TextView taunt_button1 = dialog.findViewById(R.id.textView_taunt1);
                 taunt_button1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2058,7 +2058,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                         sendTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSent);
                     }
                 });
-                TextView taunt_button2 = (TextView) dialog.findViewById(R.id.textView_taunt2);
+                TextView taunt_button2 = dialog.findViewById(R.id.textView_taunt2);
                 taunt_button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2087,7 +2087,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     }
                 });
                 // Set up the third taunt
-                TextView taunt_button3 = (TextView) dialog.findViewById(R.id.textView_taunt3);
+                TextView taunt_button3 = dialog.findViewById(R.id.textView_taunt3);
                 taunt_button3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2116,7 +2116,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                     }
                 });
                 // Set up the exit button
-                Button cancelTaunt = (Button) dialog.findViewById(R.id.button_exit);
+                Button cancelTaunt = dialog.findViewById(R.id.button_exit);
                 cancelTaunt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2130,15 +2130,15 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 dialog.show();
             }
         });
-        endTurnButton = (Button) findViewById(R.id.button_endTurn);
-        standButton = (Button) findViewById(R.id.button_stand);
+        endTurnButton = findViewById(R.id.button_endTurn);
+        standButton = findViewById(R.id.button_stand);
 
         // localParticipant and opponentParticipant must be set before setUpGame runs, or these calls
         // throw.
         localPlayerNameText.setText(localParticipant.getDisplayName());
         remotePlayerNameText.setText(opponentParticipant.getDisplayName());
 
-        statusText = (TextView) findViewById(R.id.textView_turnTitle);
+        statusText = findViewById(R.id.textView_turnTitle);
 
         // Both lists are recreated, so calling setUpGame again discards any earlier hand and side
         // deck.
@@ -2270,7 +2270,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             int resId = getResources().getIdentifier(
                     "@drawable/" + handCards.get(i).getImageName() + "_75_percent",
                     null, getPackageName());
-            ImageView img = (ImageView) findViewById(handSlotIds[i]);
+            ImageView img = findViewById(handSlotIds[i]);
             img.setImageResource(resId);
         }
         selectedCardDesigns = loadStringList("selected_card_designs");
@@ -2297,7 +2297,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         // Click listeners are bound by hand index, so the index must stay aligned with handCards
         // order. Views beyond the hand size get no listener.
         for (int i = 0; i < handCards.size(); i++) {
-            ImageView card = (ImageView) findViewById(
+            ImageView card = findViewById(
                     handSlotIds[i]);
             card.setOnClickListener(new OnlineHandCardClickListener(this, i));
         }
@@ -2319,7 +2319,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             setOpponentTurn();
             otherPlayerName = localParticipant.getDisplayName();
         }
-        TextView turnTimerText = (TextView) findViewById(R.id.textView_turnTimer);
+        TextView turnTimerText = findViewById(R.id.textView_turnTimer);
         // The flag is set after the turn UI is configured. turnTimerText is looked up here but not
         // otherwise used in this method.
         matchStarted = true;
@@ -2510,7 +2510,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         ownKey[1] = 'Z';
         ownKey[2] = 'Z';
 
-        exitButton = (Button) findViewById(R.id.button_exitMulti);
+        exitButton = findViewById(R.id.button_exitMulti);
         exitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // traversingActivities is set before leaving, so this screen's lifecycle code can
@@ -2523,7 +2523,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
         });
 
 
-        quickPlayButton = (Button) findViewById(R.id.button_quickplay);
+        quickPlayButton = findViewById(R.id.button_quickplay);
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // Connectivity is checked only once, in onCreate. The three button handlers reuse this
@@ -2572,7 +2572,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             }
         });
 
-        inviteButton = (Button) findViewById(R.id.button_invite);
+        inviteButton = findViewById(R.id.button_invite);
         inviteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (isSignedIn(Multiplayer_Test_Activity.this)) {
@@ -2600,7 +2600,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             }
         });
 
-        viewInviteButton = (Button) findViewById(R.id.button_viewInvite);
+        viewInviteButton = findViewById(R.id.button_viewInvite);
         viewInviteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (isSignedIn(Multiplayer_Test_Activity.this)) {
@@ -2628,7 +2628,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
                 }
             }
         });
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
     }
 
     @Override
@@ -3412,7 +3412,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 							}
 						}
 						Collections.rotate(slot0Images,1);
-						ImageView cardView = (ImageView) findViewById(handSlotIds[slotId]);
+						ImageView cardView = findViewById(handSlotIds[slotId]);
 						cardView.setImageDrawable(getResources().getDrawable(slot0Images.get(0)));
 						slot0FlipCount++;
 						if (handCards.get(slotId) instanceof PlusMinusCard){
@@ -3440,7 +3440,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 								}
 							}
 							Collections.rotate(slot1Images,1);
-							ImageView cardView1 = (ImageView) findViewById(handSlotIds[slotId]);
+							ImageView cardView1 = findViewById(handSlotIds[slotId]);
 							cardView1.setImageDrawable(getResources().getDrawable(slot1Images.get(0)));
 							slot1FlipCount++;
 							if (handCards.get(slotId) instanceof PlusMinusCard){
@@ -3465,7 +3465,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 								}
 							}
 							Collections.rotate(slot2Images,1);
-							ImageView cardView2 = (ImageView) findViewById(handSlotIds[slotId]);
+							ImageView cardView2 = findViewById(handSlotIds[slotId]);
 							cardView2.setImageDrawable(getResources().getDrawable(slot2Images.get(0)));
 							slot2FlipCount++;
 							if (handCards.get(slotId) instanceof PlusMinusCard){
@@ -3490,7 +3490,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 								}
 							}
 							Collections.rotate(slot3Images,1);
-							ImageView cardView3 = (ImageView) findViewById(handSlotIds[slotId]);
+							ImageView cardView3 = findViewById(handSlotIds[slotId]);
 							cardView3.setImageDrawable(getResources().getDrawable(slot3Images.get(0)));
 							slot3FlipCount++;
 							if (handCards.get(slotId) instanceof PlusMinusCard){
@@ -3559,7 +3559,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 							// Each tick removes 1000 ms. From 30000 the display reads 29, then 28
 							// and so on, and the text turns yellow at 20 and red at 10.
 							remainingTurnTime = remainingTurnTime - 1000;
-							TextView timerText = (TextView) findViewById(R.id.textView_turnTimer);
+							TextView timerText = findViewById(R.id.textView_turnTimer);
 							timerText.setText(new StringBuilder().append("Remaining Turn Time: ").append(remainingTurnTime / 1000).append(" Seconds").toString());
 							if (remainingTurnTime <= 20000 && remainingTurnTime > 10000) {
 								timerText.setTextColor(Color.YELLOW);
@@ -3590,8 +3590,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
 
 	public void highlightTopSide(String key) {
-		LinearLayout myTopSide = (LinearLayout)findViewById(R.id.mySide_top);
-		LinearLayout oppTopSide = (LinearLayout)findViewById(R.id.oppSide_top);
+		LinearLayout myTopSide = findViewById(R.id.mySide_top);
+		LinearLayout oppTopSide = findViewById(R.id.oppSide_top);
 		// -1 means no known key; the default branch then clears both top highlights.
 		byte c = -1;
 		// The switch on hashCode() is the usual string-switch lowering: each case still checks
@@ -3627,8 +3627,8 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
 
 
 	public void highlightBottomSide(String key) {
-		LinearLayout myTopSide = (LinearLayout)findViewById(R.id.mySide_bot);
-		LinearLayout oppTopSide = (LinearLayout)findViewById(R.id.oppSide_hand);
+		LinearLayout myTopSide = findViewById(R.id.mySide_bot);
+		LinearLayout oppTopSide = findViewById(R.id.oppSide_hand);
 		// Unlike highlightTopSide, an unknown key here changes neither background, so the previous
 		// highlight stays.
 		byte i = -1;
@@ -3950,7 +3950,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             }
             playCard.setNumber(number);
             activity.playerCards.add(playCard);
-            ImageView fieldSlot = (ImageView) activity.findViewById(activity.fieldSlotIds[activity.playerCards.size() - 1]);
+            ImageView fieldSlot = activity.findViewById(activity.fieldSlotIds[activity.playerCards.size() - 1]);
             fieldSlot.setImageDrawable(handSlot.getDrawable());
             activity.playerSetScore += number;
             activity.playerScoreView.setText("" + activity.playerSetScore);
@@ -3958,7 +3958,7 @@ public class Multiplayer_Test_Activity extends AppCompatActivity {
             handCard.setNumber(99);
             handSlot.setImageResource(R.drawable.card_slot_empty_25b);
             handSlot.setOnClickListener(null);
-            ImageView flipSlot = (ImageView) activity.findViewById(activity.flipSlotIds[slotIndex]);
+            ImageView flipSlot = activity.findViewById(activity.flipSlotIds[slotIndex]);
             flipSlot.setImageResource(R.drawable.flip_value_grey);
             flipSlot.setOnClickListener(null);
         }
