@@ -98,7 +98,7 @@ public class MenuTest {
         return Uri.parse("android.resource://" + app.getPackageName() + "/raw/" + name);
     }
 
-    /** Makes AudioService reachable by bindService and every song playable (the host's part). */
+    /** Makes AudioService reachable by bindService and every song playable under Robolectric. */
     private PlaylistPlayer musicService() {
         PlaylistPlayer binder = (PlaylistPlayer) Robolectric.buildService(AudioService.class).create().get().onBind(null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), binder);
