@@ -323,7 +323,7 @@ public class Game_Activity extends AppCompatActivity {
 
                 // Grey out board slots
                 for (ImageView slot : boardSlots) {
-                    slot.setColorFilter(getResources().getColor(com.renrelix.pazaak.card.game.online.R.color.grey_70_alpha));
+                    slot.setColorFilter(getResources().getColor(R.color.grey_70_alpha));
                 }
 
                 break;
@@ -335,7 +335,7 @@ public class Game_Activity extends AppCompatActivity {
 
                 // Grey out opponent's cards
                 for (ImageView slot : opponentCardViews) {
-                    slot.setColorFilter(getResources().getColor(com.renrelix.pazaak.card.game.online.R.color.grey_70_alpha));
+                    slot.setColorFilter(getResources().getColor(R.color.grey_70_alpha));
                 }
 
                 break;
@@ -347,7 +347,7 @@ public class Game_Activity extends AppCompatActivity {
 
                 // Grey out opponent's cards
                 for (ImageView slot : opponentCardViews) {
-                    slot.setColorFilter(getResources().getColor(com.renrelix.pazaak.card.game.online.R.color.grey_70_alpha));
+                    slot.setColorFilter(getResources().getColor(R.color.grey_70_alpha));
                 }
                 break;
         }
@@ -395,12 +395,12 @@ public class Game_Activity extends AppCompatActivity {
         // Reset card slots
         boardCards.clear();
         for (ImageView slot : boardSlots) {
-            slot.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.card_slot_empty);
+            slot.setImageResource(R.drawable.card_slot_empty);
         }
 
         opponentField.clear();
         for (ImageView opponentSlot : opponentCardViews) {
-            opponentSlot.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.card_slot_empty);
+            opponentSlot.setImageResource(R.drawable.card_slot_empty);
         }
 
         // Only values 0 to 3 change the set-score image; 3 ends the match, so the player side is checked
@@ -408,21 +408,21 @@ public class Game_Activity extends AppCompatActivity {
         switch (playerGames) {
 
             case 0:
-                playerSetScoreImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_empty_50);
+                playerSetScoreImage.setImageResource(R.drawable.set_score_empty_50);
                 break;
 
             case 1:
-                playerSetScoreImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_1);
+                playerSetScoreImage.setImageResource(R.drawable.set_score_1);
                 break;
 
             case 2:
-                playerSetScoreImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_2);
+                playerSetScoreImage.setImageResource(R.drawable.set_score_2);
                 break;
 
             case 3:
-                playerSetScoreImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_3);
+                playerSetScoreImage.setImageResource(R.drawable.set_score_3);
 
-                gameOverResultImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.victory);
+                gameOverResultImage.setImageResource(R.drawable.victory);
                 playerBonusCreditsText.setVisibility(View.VISIBLE);
 
                 // 3 games player, 0 games opponent
@@ -453,7 +453,7 @@ public class Game_Activity extends AppCompatActivity {
                 prefsEditor.apply();
 
                 creditsWonOrLostText.setTextColor(Color.GREEN);
-                playerBeatOrDefeatedText.setText(getString(com.renrelix.pazaak.card.game.online.R.string.defeated_cpu_name, opponentName));
+                playerBeatOrDefeatedText.setText(getString(R.string.defeated_cpu_name, opponentName));
 
                 // A win grants half the wager as experience, e.g. wager 100 gives 50;
                 // previous_gained_exp_total is overwritten, not accumulated.
@@ -461,7 +461,7 @@ public class Game_Activity extends AppCompatActivity {
                 prefsEditor.putInt("previous_gained_exp_total", (currentMatchWager / 2));
                 prefsEditor.apply();
 
-                expGainText.setText(getString(com.renrelix.pazaak.card.game.online.R.string.exp_gain, currentMatchWager / 2));
+                expGainText.setText(getString(R.string.exp_gain, currentMatchWager / 2));
 
                 // gamesWon, winStreak, longestWinStreak and totalCreditsWon are the values held in
                 // fields, so each saved total is one step past what was read when the fields were
@@ -537,7 +537,7 @@ public class Game_Activity extends AppCompatActivity {
 
                 playWinMatchSound();
 
-                playerBonusCreditsText.setText(getString(com.renrelix.pazaak.card.game.online.R.string.game_over_bonus_credits_won, winBonusCredits, bonusCredits, currentMatchWager));
+                playerBonusCreditsText.setText(getString(R.string.game_over_bonus_credits_won, winBonusCredits, bonusCredits, currentMatchWager));
 
                 // Returning here skips the opponent switch and the next-turn scheduling, so
                 // nothing more runs for this set once the match is won.
@@ -548,21 +548,21 @@ public class Game_Activity extends AppCompatActivity {
         switch (opponentGames) {
 
             case 0:
-                opponentSetScoreImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_empty);
+                opponentSetScoreImage.setImageResource(R.drawable.set_score_empty);
                 break;
 
             case 1:
-                opponentSetScoreImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_1_opponent);
+                opponentSetScoreImage.setImageResource(R.drawable.set_score_1_opponent);
                 break;
 
             case 2:
-                opponentSetScoreImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_2_opponent);
+                opponentSetScoreImage.setImageResource(R.drawable.set_score_2_opponent);
                 break;
 
             case 3:
-                opponentSetScoreImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.set_score_3);
+                opponentSetScoreImage.setImageResource(R.drawable.set_score_3);
 
-                gameOverResultImage.setImageResource(com.renrelix.pazaak.card.game.online.R.drawable.defeat);
+                gameOverResultImage.setImageResource(R.drawable.defeat);
 
                 playerBonusCreditsText.setVisibility(View.GONE);
 
@@ -581,14 +581,14 @@ public class Game_Activity extends AppCompatActivity {
                 }
 
                 creditsWonOrLostText.setTextColor(Color.RED);
-                playerBeatOrDefeatedText.setText(getString(com.renrelix.pazaak.card.game.online.R.string.cpu_defeated_you, opponentName));
+                playerBeatOrDefeatedText.setText(getString(R.string.cpu_defeated_you, opponentName));
                 // A loss grants a fifth of the wager as experience, e.g. wager 100 gives 20, using
                 // integer division.
                 prefsEditor.putInt("player_level_exp", prefs.getInt("player_level_exp", 0) + (prefs.getInt("current_match_wager", 0) / 5));
                 prefsEditor.putInt("previous_gained_exp_total", (prefs.getInt("current_match_wager", 0) / 5));
                 prefsEditor.apply();
 
-                expGainText.setText(getString(com.renrelix.pazaak.card.game.online.R.string.exp_gain, (prefs.getInt("current_match_wager", 0) / 5)));
+                expGainText.setText(getString(R.string.exp_gain, (prefs.getInt("current_match_wager", 0) / 5)));
 
 
                 // Any lost match resets the current win streak to zero.
